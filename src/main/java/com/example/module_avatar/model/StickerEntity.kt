@@ -1,0 +1,17 @@
+package com.example.module_avatar.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One sticker row, keyed by idx; keys come from the prepackaged data, not from Room.
+ */
+@Entity(tableName = "t_sticker")
+data class StickerEntity(
+    @PrimaryKey(autoGenerate = false)
+    val idx: Int,
+    // 图片路径
+    val img: String,
+    // 分类
+    val classfy: String
+)

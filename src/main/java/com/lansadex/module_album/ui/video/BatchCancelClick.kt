@@ -1,0 +1,16 @@
+package com.lansadex.module_album.ui.video
+
+import android.view.View
+import com.lansadex.lib_base.utils.DialogUtils
+
+/**
+ * Cancel only closes the dialog; no entity is touched.
+ */
+class BatchCancelClick(
+    private val holder: DialogUtils.DialogHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.dismiss()
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lansadex.module_album.ui.video
+
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+
+/**
+ * Lifecycle hooks for the single delete dialog; both only defer to the DialogX defaults.
+ */
+class DeleteEntityDialogCallback : DialogLifecycleCallback<CustomDialog>() {
+    override fun onDismiss(dialog: CustomDialog?) {
+        super.onDismiss(dialog)
+    }
+
+    override fun onShow(dialog: CustomDialog?) {
+        super.onShow(dialog)
+    }
+}

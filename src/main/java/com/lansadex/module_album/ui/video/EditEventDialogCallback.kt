@@ -1,0 +1,19 @@
+package com.lansadex.module_album.ui.video
+
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+
+/**
+ * Lifecycle hooks for the edit dialog; both only defer to the DialogX defaults.
+ */
+class EditEventDialogCallback : DialogLifecycleCallback<CustomDialog>() {
+    override fun onDismiss(dialog: CustomDialog?) {
+        super.onDismiss(dialog)
+
+    }
+
+    override fun onShow(dialog: CustomDialog?) {
+        super.onShow(dialog)
+
+    }
+}

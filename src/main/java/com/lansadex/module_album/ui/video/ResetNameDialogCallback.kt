@@ -1,0 +1,13 @@
+package com.lansadex.module_album.ui.video
+
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+
+class ResetNameDialogCallback: DialogLifecycleCallback<CustomDialog>() {
+    override fun onDismiss(dialog: CustomDialog){
+        super.onDismiss(dialog)
+    }
+    override fun onShow(dialog: CustomDialog){
+        super.onShow(dialog)
+    }
+}

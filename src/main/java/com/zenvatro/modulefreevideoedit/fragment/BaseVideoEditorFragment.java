@@ -1,0 +1,56 @@
+package com.zenvatro.modulefreevideoedit.fragment;
+
+import android.graphics.Point;
+import android.os.Bundle;
+
+import com.lansadex.lib_base.old.mvp.OtherBaseFragment;
+import com.lansadex.lib_base.utils.MediaUtils;
+import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity;
+import com.zenvatro.modulefreevideoedit.utils.SelectMediaDataUtils;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.lansosdk.videoeditor.VideoEditor;
+
+public abstract class BaseVideoEditorFragment extends OtherBaseFragment{
+
+    public VideoEditor videoEditor;//视频编辑核心类
+    public VideoEditorActivity videoEditorActivity;//宿主编辑页面
+    public MediaUtils.MediaFile selectMediaEntity;//剪切的本地数据
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //初始化必须的数据
+        videoEditor = new VideoEditor();
+        // selectMediaEntity stays null when no clip was selected; subclasses that read its path
+        // must run only after a selection exists.
+        if(!SelectMediaDataUtils.INSTANCE.getClipMediaList().isEmpty()){
+            selectMediaEntity = SelectMediaDataUtils.INSTANCE.getClipMediaList().get(0);
+        }
+        // Every progress callback from the editor shows the wait dialog with that progress value.
+        videoEditor.setOnProgessListener((videoEditor, i) -> WaitDialog.show(i));
+        // initView runs last, so subclasses can already use videoEditor and selectMediaEntity
+        // while building their views.
+        initView(savedInstanceState);
+    }
+
+    public VideoEditorActivity getVideoEditorActivity() {
+        return videoEditorActivity;
+    }
+
+    public void setVideoEditorActivity(VideoEditorActivity videoEditorActivity) {
+        this.videoEditorActivity = videoEditorActivity;
+    }
+
+    //设置编辑后的视频路径
+    public void setOutVideoPath(String videoPath){
+        videoEditorActivity.setOutVideoPath(videoPath);
+    }
+
+    //计算图片在视频中居中时的左上角坐标
+    public Point getAddBitmapCenterX(int bitmapWidth, int bitmapHeight){
+        int XCenterX = (videoEditorActivity.getVideoWidth()-bitmapWidth)/2;
+        int YCenterY = (videoEditorActivity.getVideoHeight()-bitmapHeight)/2;
+        return new Point(XCenterX,YCenterY);
+    }
+
+}

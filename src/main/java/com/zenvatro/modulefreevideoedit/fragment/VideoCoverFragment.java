@@ -1,0 +1,212 @@
+package com.zenvatro.modulefreevideoedit.fragment;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lansadex.lib_base.utils.ImageLoadManager;
+import com.lansadex.lib_base.utils.MediaUtils;
+import com.lansadex.lib_base.utils.PicSelector;
+import com.zenvatro.modulefreevideoedit.R;
+import com.zenvatro.modulefreevideoedit.databinding.ModuleFreevideoeditFragmentVideoCoverBinding;
+import com.zenvatro.modulefreevideoedit.utils.SelectView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc :  视频封面裁剪
+ */
+public class VideoCoverFragment extends BaseVideoEditorFragment {
+
+    ImageView ivCover;/** 显示 选择封面 的图片*/
+    Button btnVideoCover;/** 封面 */
+    RadioGroup rgGroup;/** 屏幕比例模块 */
+    RadioButton rbQuanping; /** 全屏 */
+    RadioButton rb9to16;  /** 9:16 */
+    RadioButton rb16to9;  /** 16:9 */
+    RadioButton rb1to1; /** 1:1 */
+    RadioButton rb4to3; /** 4:3 */
+    Button btnquxiao; /** 取消 */
+    Button btnVideoCrop; /** 裁剪 */
+    SelectView svYear;/** 角度旋转 */
+
+    private int windowWidth;
+    private int windowHeight;
+    private float angles;
+    private List<String> list_year;
+    private String rotateAngle;
+    private MediaUtils.MediaFile currentCoverEntity;
+    private String currentPath;
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ModuleFreevideoeditFragmentVideoCoverBinding binding = ModuleFreevideoeditFragmentVideoCoverBinding.inflate(getLayoutInflater());
+        ivCover = binding.ivCover;
+        btnVideoCover = binding.btnVideoCover;
+        rgGroup = binding.rgGroup;
+        rbQuanping = binding.rbQuanping;
+        rb9to16 = binding.rb9t16;
+        rb16to9 = binding.rb16t9;
+        rb1to1 = binding.rb1t1;
+        rb4to3 = binding.rb4t3;
+        btnquxiao = binding.btnquxiao;
+        btnVideoCrop = binding.btnVideoCrop;
+        svYear = binding.svYear;
+
+        // Rotation starts at 0 until the user picks a value; the picker offers only whole degrees
+        // from 1 to 180.
+        angles = 0f;
+        list_year = new ArrayList<>();
+        for (int i = 1; i <= 180; i++) {
+            list_year.add(i + "");
+        }
+        svYear.showValue(list_year, new SelectView.onSelect() {
+            @Override
+            public void onSelectItem(String item) {
+                angles = Float.parseFloat(item);
+            }
+        });
+
+        Display dis = getActivity().getWindowManager().getDefaultDisplay();// 获取手机屏幕尺寸
+        Point outSize = new Point();// 获取手机屏幕尺寸
+        dis.getSize(outSize);
+
+        rgGroup.check(R.id.rb_quanping);// 默认选择
+
+        // The full-screen size is the default, matching the radio button checked just above.
+        windowWidth =outSize.x;
+        windowHeight = outSize.y;
+
+        rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+                if (checkedId == R.id.rb_quanping){
+                    windowWidth = outSize.x;
+                    windowHeight = outSize.y;
+                }else if (checkedId == R.id.rb_9t16){
+                    // Sizes are built from screen dimensions with integer division first, e.g.
+                    // width 1080 / 25 * 9 = 387 and height 2340 / 25 * 16 = 1488; the result is a
+                    // fraction of each screen side, not an exact aspect ratio.
+                    windowWidth = outSize.x / 25 * 9;
+                    windowHeight = outSize.y / 25 * 16;
+                }else if (checkedId == R.id.rb_16t9){
+                    windowWidth = outSize.x / 25 * 16;
+                    windowHeight = outSize.y / 25 * 9;
+                }else if (checkedId == R.id.rb_1t1){
+                    // 1:1 halves each side, so the crop is square only when the screen itself is
+                    // square.
+                    windowWidth = outSize.x / 2;
+                    windowHeight = outSize.y / 2;
+                }else if (checkedId == R.id.rb_4t3){
+                    windowWidth = outSize.x / 7 * 4;
+                    windowHeight = outSize.y / 7 * 3;
+                }
+
+            }
+        });
+        btnquxiao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+        btnVideoCrop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 参数为所选比例对应的裁剪宽高
+                addCover(windowWidth,windowHeight);
+            }
+        });
+    }
+
+    private void selectPhoto() {
+        new PicSelector.Build(getActivity())
+                .isSingleMode(true)
+                .setResultListener(mediaFile -> {
+            if(mediaFile != null){
+                currentCoverEntity= mediaFile;
+                ImageLoadManager.loadForImageView(ivCover,mediaFile.getRealPath());
+            }
+            return null;
+        }).build();
+    }
+
+    /**
+     * Rotates the selected clip, then crops the rotated file from the top-left corner (0, 0) to
+     * the given width and height.
+     */
+    private void addCover(int mwindowWidth,int mwindowHeight) {
+        showLoadingDialog("处理中...",true);
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                // 参数 1 视频本地路径   2 编辑的角度
+                rotateAngle = videoEditor.executeRotateAngle(selectMediaEntity.getRealPath(), angles);
+                // After a failed rotation the crop still runs with an empty path; RxJava drops any
+                // emission that follows an onError.
+                if(TextUtils.isEmpty(rotateAngle))
+                    emitter.onError(new Throwable("旋转失败"));
+                else emitter.onNext(rotateAngle);
+
+                // 参数 1  本地视频路径  2 3 是截取的宽高  4 5是开始点截取
+                currentPath = videoEditor.executeCropVideoFrame(rotateAngle, mwindowWidth, mwindowHeight, 0, 0);
+                if (TextUtils.isEmpty(currentPath)) {
+                    emitter.onError(new Throwable("裁剪失败"));
+                } else emitter.onNext(currentPath);
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        // This compares references, not text; any non-null path from the editor
+                        // passes, so both onNext results, the rotated file and then the cropped
+                        // file, update the player in turn.
+                        if (currentPath != "") {
+                            ToastUtils.showShort("裁剪成功");
+                            getVideoEditorActivity().setOutVideoPath(s);
+                            getVideoEditorActivity().resetPlayData(s);
+                            hideLoadingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the dialog is only closed; no message is shown to the user.
+                        hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.module_freevideoedit_fragment_video_cover;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvatro.modulefreevideoedit.videomodel;
+
+/**
+ * Pairs a display name with a resource id; both fields are public and mutable.
+ */
+public class TransitionBean {
+	public String name;
+	public int resId;
+
+	public TransitionBean(String str, int resId) {
+		name = str;
+		this.resId = resId;
+	}
+}

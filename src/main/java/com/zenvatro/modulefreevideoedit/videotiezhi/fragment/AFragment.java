@@ -1,0 +1,88 @@
+package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvatro.modulefreevideoedit.R;
+import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
+
+/**
+ * Sticker page with eight fixed "hot" image slots; a tap on a slot adds its drawable to the
+ * editing activity's window.
+ */
+public class AFragment extends Fragment implements View.OnClickListener {
+    /**
+     * Held from the constructor, so clicks reach the activity that built this page. The
+     * constructor takes arguments and there is no no-arg one, so the framework cannot rebuild this
+     * page on its own.
+     */
+    private final BaseVideoEditActivity context;
+
+    /**
+     * position is accepted only to match the other pages' constructors and is not stored.
+     */
+    public AFragment(BaseVideoEditActivity context, int position) {
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.module_freevideoedit_fragment_a, viewGroup, false);
+        initView(view);
+        return view;
+    }
+
+    /**
+     * The layout must contain all eight ids expression01 to expression08; a missing one gives null
+     * and this throws.
+     */
+    private void initView(View contentView) {
+        ImageView expressionView01 = contentView.findViewById(R.id.expression01);
+        ImageView expressionView02 = contentView.findViewById(R.id.expression02);
+        ImageView expressionView03 = contentView.findViewById(R.id.expression03);
+        ImageView expressionView04 = contentView.findViewById(R.id.expression04);
+        ImageView expressionView05 = contentView.findViewById(R.id.expression05);
+        ImageView expressionView06 = contentView.findViewById(R.id.expression06);
+        ImageView expressionView07 = contentView.findViewById(R.id.expression07);
+        ImageView expressionView08 = contentView.findViewById(R.id.expression08);
+        expressionView01.setOnClickListener(this);
+        expressionView02.setOnClickListener(this);
+        expressionView03.setOnClickListener(this);
+        expressionView04.setOnClickListener(this);
+        expressionView05.setOnClickListener(this);
+        expressionView06.setOnClickListener(this);
+        expressionView07.setOnClickListener(this);
+        expressionView08.setOnClickListener(this);
+    }
+
+    /**
+     * Each slot id maps to exactly one drawable with the same number; ids outside the eight are
+     * ignored.
+     */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.expression01) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot01);
+        } else if (id == R.id.expression02) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot02);
+        } else if (id == R.id.expression03) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot03);
+        } else if (id == R.id.expression04) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot04);
+        } else if (id == R.id.expression05) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot05);
+        } else if (id == R.id.expression06) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot06);
+        } else if (id == R.id.expression07) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot07);
+        } else if (id == R.id.expression08) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_hot08);
+        }
+    }
+}

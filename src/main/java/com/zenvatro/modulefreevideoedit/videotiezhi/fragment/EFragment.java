@@ -1,0 +1,86 @@
+package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvatro.modulefreevideoedit.R;
+import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
+
+/**
+ * Sticker page with eight fixed "words" image slots that each add their drawable to the editing
+ * activity's window.
+ */
+public class EFragment extends Fragment implements View.OnClickListener {
+    /**
+     * Comes only from the constructor. Without a no-arg constructor, the framework cannot restore
+     * this page by itself.
+     */
+    private final BaseVideoEditActivity context;
+
+    /**
+     * position is accepted for a uniform signature across the pages but dropped.
+     */
+    public EFragment(BaseVideoEditActivity context, int position) {
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.module_freevideoedit_fragment_e, viewGroup, false);
+        initView(view);
+        return view;
+    }
+
+    /**
+     * Relies on fragment_e's layout holding expression01 to expression08; one missing id throws on
+     * the listener call.
+     */
+    private void initView(View contentView) {
+        ImageView expressionView01 = contentView.findViewById(R.id.expression01);
+        ImageView expressionView02 = contentView.findViewById(R.id.expression02);
+        ImageView expressionView03 = contentView.findViewById(R.id.expression03);
+        ImageView expressionView04 = contentView.findViewById(R.id.expression04);
+        ImageView expressionView05 = contentView.findViewById(R.id.expression05);
+        ImageView expressionView06 = contentView.findViewById(R.id.expression06);
+        ImageView expressionView07 = contentView.findViewById(R.id.expression07);
+        ImageView expressionView08 = contentView.findViewById(R.id.expression08);
+        expressionView01.setOnClickListener(this);
+        expressionView02.setOnClickListener(this);
+        expressionView03.setOnClickListener(this);
+        expressionView04.setOnClickListener(this);
+        expressionView05.setOnClickListener(this);
+        expressionView06.setOnClickListener(this);
+        expressionView07.setOnClickListener(this);
+        expressionView08.setOnClickListener(this);
+    }
+
+    /**
+     * Slot N maps to words0N, and an unmatched id does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.expression01) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words01);
+        } else if (id == R.id.expression02) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words02);
+        } else if (id == R.id.expression03) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words03);
+        } else if (id == R.id.expression04) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words04);
+        } else if (id == R.id.expression05) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words05);
+        } else if (id == R.id.expression06) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words06);
+        } else if (id == R.id.expression07) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words07);
+        } else if (id == R.id.expression08) {
+            context.addExpressionToWindow(R.drawable.module_freevideoedit_words08);
+        }
+    }
+}
