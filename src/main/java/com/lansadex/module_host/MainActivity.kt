@@ -1,0 +1,24 @@
+package com.lansadex.module_host
+
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lansadex.lib_base.adapter.AdapterUtils
+import com.lansadex.lib_base.app.BaseActivity
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_host.databinding.ActivityMainBinding
+
+/** The launcher: the modules' home pages as tabs. */
+class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMainBinding::inflate) {
+
+    override fun initView() {
+        val pages = listOf(
+            getString(R.string.host_tab_mine) to MineFragment()
+        )
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = pages.size
+        binding.viewPager.adapter =
+            AdapterUtils.createViewPagerListAdapter(supportFragmentManager, lifecycle, pages.map { it.second })
+        TabLayoutMediator(binding.tab, binding.viewPager) { t, p ->
+            t.text = pages[p].first
+        }.attach()
+    }
+}
