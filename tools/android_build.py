@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """The Android steps of the Maven build (run by exec-maven-plugin in the initialize phase).
 
-1. Mirrors src/main/java and stubs/ into target/src/ as links, leaving out the files that pom.xml's
-   exclusion list names (kotlinc has no exclusion list of its own).
+1. Mirrors src/main/java and stubs/ into target/src/ as links, leaving out the files that match the
+   patterns given as arguments (pom.xml's exclusion list) (kotlinc has no exclusion list of its own).
 2. Unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes) and its
    resources into target/aar/<name>/, rewriting what aapt v1 cannot read.
 3. Rewrites ARouter's support-library references to AndroidX (what Jetifier does in a Gradle build).
@@ -19,14 +19,7 @@ APP_PACKAGES = ["com.lansadex.baseproject", "com.example.module.tongkuan", "com.
                 "com.zenvatro.modulefreevideoedit", "com.lansadex.module_host"]
 
 
-def excludes():
-    pom = open(os.path.join(ROOT, "pom.xml"), encoding="utf-8").read()
-    block = re.search(r"<excludes>(.*?)</excludes>", pom, re.S).group(1)
-    return re.findall(r"<exclude>\s*(.*?)\s*</exclude>", block)
-
-
-def mirror_sources():
-    pats = excludes()
+def mirror_sources(pats):
     for src, dst in (("src/main/java", "src/main"), ("stubs", "src/stubs")):
         out = os.path.join(T, dst)
         shutil.rmtree(out, ignore_errors=True)
@@ -221,7 +214,7 @@ def link(aars):
 
 
 def main():
-    mirror_sources()
+    mirror_sources(sys.argv[1:])
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     os.makedirs(os.path.join(T, "test-classes"), exist_ok=True)
     aars = unpack_aars(os.path.join(T, "aars"), os.path.join(T, "classes"))

@@ -1,0 +1,59 @@
+package com.lansadex.baseproject
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kongzue.dialogx.interfaces.BaseDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts the app as a device does: the launcher activity of the manifest, through its intent. */
+fun startApp(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    // ARouter keeps the context of its first init for the whole JVM; each Robolectric test has a new Application.
+    ARouter::class.java.classLoader!!.loadClass("com.alibaba.android.arouter.launcher._ARouter")
+        .getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+    BaseDialog.cleanAll()
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+    launcher.setClassName(app, info.name)
+    @Suppress("UNCHECKED_CAST")
+    val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get()
+    idle()
+    return activity
+}
+
+/** Starts the activity that the app asked for last (from an activity or, like ARouter, from the Application). */
+fun startNext(from: Activity): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        ?: error("no activity was started")
+    @Suppress("UNCHECKED_CAST")
+    val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        .setup().get()
+    idle()
+    return activity
+}
+
+fun idle() = ShadowLooper.idleMainLooper()
+
+/** The texts shown in [root]'s tree, in drawing order. */
+fun visibleTexts(root: View): List<String> = when {
+    !root.isShown -> emptyList()
+    root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+    root is ViewGroup -> (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The shown view whose text is [text], searched in [root]'s tree. */
+fun findText(root: View, text: String): View? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
+}
