@@ -21,7 +21,7 @@ class VideoStickerActivity :
          */
         fun start(context: Context, jsonString: String) {
             context.goActivity(VideoStickerActivity::class.java) {
-                putString(
+                putExtra(
                     "jsonString",
                     jsonString
                 )
@@ -41,13 +41,13 @@ class VideoStickerActivity :
             setMediaPath(data.realPath)
             // Reversal starts as soon as the screen opens. The player switches to the output only
             // on success.
-            daofang(getOutputPath(), data)
+            daofang(outputPath, data)
 
             binding.tvReselect.setOnClickListener {
                 rePicker(true) { newJsonString ->
                     data = Gson().fromJson(newJsonString, object : TypeToken<MediaFile>() {}.type)
                     setMediaPath(data.realPath)
-                    daofang(getOutputPath(), data)
+                    daofang(outputPath, data)
                 }
             }
 

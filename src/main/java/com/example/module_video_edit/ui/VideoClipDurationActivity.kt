@@ -90,7 +90,7 @@ class VideoClipDurationActivity :
 
 
     private fun initTrackVideo() {
-        setMode(VideoEditMode.clip)
+        mode = VideoEditMode.clip
         binding.videoTrackView.setMode(TrackModel.ClipMode.CLIP)
 
         binding.videoTrackView.setClipVideoListener(object : ClipVideoListener {

@@ -24,7 +24,7 @@ class VideoRotationActivity :
             context?.goActivity(
                 VideoRotationActivity::class.java
             ) {
-                it.putExtra("jsonString", jsonString)
+                putExtra("jsonString", jsonString)
             }
         }
     }
