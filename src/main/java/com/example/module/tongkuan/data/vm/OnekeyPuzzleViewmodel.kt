@@ -356,7 +356,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                 "right" -> Paint.Align.RIGHT
                 else -> Paint.Align.LEFT
             }
-            pvsTextLayer.textSize = ConvertUtils.sp2px(layer.textSize)
+            pvsTextLayer.textSize = ConvertUtils.sp2px(layer.textSize).toFloat()
             pvsTextLayer.horizontalExtra = layer.textHorizontalExtra
             pvsTextLayer.verticalExtra = layer.textVerticalExtra
             pvsTextLayer.fontName = layer.textFont

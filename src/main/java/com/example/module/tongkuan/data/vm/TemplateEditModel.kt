@@ -417,7 +417,7 @@ class TemplateEditModel : BaseViewModel() {
                     Paint.Align.LEFT
                 }
             }
-            pvslayer.textSize = ConvertUtils.sp2px(layer.textSize)
+            pvslayer.textSize = ConvertUtils.sp2px(layer.textSize).toFloat()
             pvslayer.horizontalExtra = layer.textHorizontalExtra
             pvslayer.verticalExtra = layer.textVerticalExtra
             pvslayer.fontName = layer.textFont
