@@ -1,0 +1,90 @@
+package com.example.module_video_edit
+
+import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.example.module_video_edit.ui.AddWatermarkActivity2
+import com.lansadex.baseproject.idle
+import com.lansadex.baseproject.startApp
+import com.lansadex.baseproject.startNext
+import com.lansadex.lib_base.recycler.goActivity
+import com.zenvatro.modulefreevideoedit.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The sticker layer is drawn to a PNG, so the views draw real pixels here. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddWatermarkActivity2Test {
+
+    /** Opens the screen on [video] as the templates page's shortcut does; the display gives the preview its surface. */
+    private fun open(video: File, text: Boolean): Activity {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val main = startApp()
+        main.goActivity(AddWatermarkActivity2::class.java) {
+            if (text) putExtra("isImageSticker", false)
+            putExtra("path", video.path)
+        }
+        val screen = startNext(main)
+        val texture = screen.findViewById<TextureView>(R.id.textureView)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), texture.width, texture.height)
+        idle()
+        return screen
+    }
+
+    /** A few frames pass, in which the window lays out what changed. */
+    private fun frames() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+    private fun export(screen: Activity) = screen.findViewById<View>(R.id.activity_head_right).performClick()
+
+    // The output has the preview's size, which x264 needs even: this screen height gives 320x320.
+    @Test
+    @Config(qualifiers = "h471dp")
+    fun burnsTypedTextIntoTheVideo() {
+        val gallery = Gallery.install()
+        val video = testVideo("text.mp4", "color=c=gray")
+        val screen = open(video, text = true)
+
+        screen.findViewById<EditText>(R.id.etv_text).setText("水印文字")
+        tapText(screen, "确定")
+        frames()
+        assertEquals(1, screen.findViewById<ViewGroup>(R.id.rl_touch_view).childCount)
+
+        export(screen)
+        waitUntil { latestToast() == "保存成功,可前往相册查看！" }
+        val saved = gallery.files.single()
+        val out = probe(saved)
+        assertTrue(differingPixels(video, saved, out.width, out.height) > 300)
+    }
+
+    @Test
+    fun needsAStickerThenBurnsItIn() {
+        val gallery = Gallery.install()
+        val video = testVideo("sticker.mp4", "color=c=gray")
+        val screen = open(video, text = false)
+
+        export(screen)
+        assertEquals("您没有添加贴纸！", latestToast())
+
+        screen.findViewById<View>(R.id.expression01).performClick()
+        frames()
+        export(screen)
+        waitUntil { latestToast() == "保存成功,可前往相册查看！" }
+        val saved = gallery.files.single()
+        val out = probe(saved)
+        assertTrue(differingPixels(video, saved, out.width, out.height) > 3000)
+    }
+}

@@ -1,0 +1,131 @@
+package com.example.module_video_edit
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import com.google.gson.Gson
+import com.lansadex.baseproject.findText
+import com.lansadex.lib_base.utils.MediaUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** A 2 s 160x120 video with a sine tone, made by ffmpeg from one of its test sources (testsrc, color=c=gray...). */
+fun testVideo(name: String, pattern: String = "testsrc"): File {
+    val out = File(RuntimeEnvironment.getApplication().filesDir, name)
+    exec("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", pattern + (if ('=' in pattern) ":" else "=") + "duration=2:size=160x120:rate=25",
+        "-f", "lavfi", "-i", "sine=duration=2", "-shortest", out.path)
+    return out
+}
+
+/** The picker's record of [file] (what the templates page hands the tools), as JSON. */
+fun pickedJson(vararg files: File): String {
+    val media = files.map { MediaUtils.MediaFile(Uri.fromFile(it).toString(), it.path, it.length(), it.name, 2000, 1, 160, 120) }
+    return Gson().toJson(if (media.size == 1) media[0] else media)
+}
+
+class Probe(val width: Int, val height: Int, val seconds: Double)
+
+fun probe(file: File): Probe {
+    val out = String(exec("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+        "stream=width,height:format=duration", "-of", "default=nw=1", file.path))
+    val v = out.lines().filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    return Probe(v.getValue("width").toInt(), v.getValue("height").toInt(), v.getValue("duration").toDouble())
+}
+
+/** How many pixels of the first frames of [a] and [b] (both scaled to w x h) differ clearly. */
+fun differingPixels(a: File, b: File, w: Int, h: Int): Int {
+    fun frame(f: File) = exec("ffmpeg", "-v", "error", "-i", f.path, "-vf", "scale=$w:$h", "-frames:v", "1",
+        "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+    val x = frame(a)
+    val y = frame(b)
+    return (0 until w * h).count { p -> (0..2).any { Math.abs((x[3 * p + it].toInt() and 0xFF) - (y[3 * p + it].toInt() and 0xFF)) > 60 } }
+}
+
+private fun exec(vararg cmd: String): ByteArray {
+    val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start()
+    val bytes = p.inputStream.readBytes()
+    check(p.waitFor() == 0) { cmd.joinToString(" ") }
+    return bytes
+}
+
+/** The device's gallery (media store, authority "media"): each saved item is a file under filesDir/gallery. */
+class Gallery : ContentProvider() {
+    val files = mutableListOf<File>()
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val dir = File(context!!.filesDir, "gallery/" + values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        files += File(dir.apply { mkdirs() }, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        return ContentUris.withAppendedId(uri, files.size.toLong())
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "video/mp4"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+
+    companion object {
+        fun install(): Gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+}
+
+/** Runs the main looper until [done] holds (the editor and the gallery copy work on their own threads). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/** Taps the shown text [text] in [activity]: the tap lands on the clickable view that holds it. */
+fun tapText(activity: Activity, text: String) {
+    var view: View = findText(activity.window.decorView, text) ?: error("no \"$text\" shown")
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Counts the files the screen's preview has been given since this call. */
+class Previews(playerView: androidx.media3.ui.PlayerView) {
+    var count = 0
+    val player: Player = playerView.player!!
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) count++
+            }
+        })
+    }
+
+    val path: String? get() = player.currentMediaItem?.localConfiguration?.uri?.path
+}
+
+fun View.child(i: Int): View = (this as android.view.ViewGroup).getChildAt(i)
+
+/** The text of the last toast, also when it was shown in a view of its own (Blankj ToastUtils). */
+fun latestToast(): String? {
+    org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { return it }
+    fun texts(v: View?): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(org.robolectric.shadows.ShadowToast.getLatestToast()?.view).firstOrNull()
+}
