@@ -14,15 +14,17 @@ import org.robolectric.shadows.ShadowToast
 class VideoFilterActivityTest {
 
     @Test
-    fun appliesAPresetAndSavesTheFilteredVideo() {
+    fun savesOnlyAFilteredVideo() {
         val gallery = Gallery.install()
         val video = testVideo("filter.mp4")
         val main = startApp()
         VideoFilterActivity.start(main, pickedJson(video))
         val screen = startNext(main) as VideoFilterActivity
         val previews = Previews(screen.binding.video)
-        // the original is selected first and previewed as it is
+        // the original is selected first and previewed as it is; there is nothing to save yet
         assertEquals(video.path, previews.path)
+        tapText(screen, "保存")
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
 
         tapText(screen, "AO1")
         waitUntil { previews.count == 1 }

@@ -20,11 +20,12 @@ class VideoStitchingActivityTest {
         VideoStitchingActivity.start(main, pickedJson(*clips.toTypedArray()))
         val screen = startNext(main) as VideoStitchingActivity
         val previews = Previews(screen.binding.video)
-        waitUntil { previews.count == 1 }
+        waitUntil { previews.path == screen.outputPath }
 
         // tapping a clip takes it out and merges the rest again, down to two
+        val before = previews.count
         screen.binding.rv.child(0).performClick()
-        waitUntil { previews.count == 2 }
+        waitUntil { previews.count == before + 1 }
         screen.binding.rv.child(0).performClick()
         assertEquals("您不能拼接少于两个视频", ShadowToast.getTextOfLatestToast())
         assertEquals(2, screen.binding.rv.adapter!!.itemCount)

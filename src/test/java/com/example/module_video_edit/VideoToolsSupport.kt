@@ -114,8 +114,13 @@ class Previews(playerView: androidx.media3.ui.PlayerView) {
         })
     }
 
-    val path: String? get() = player.currentMediaItem?.localConfiguration?.uri?.path
+    val path: String? get() = previewPath(player)
 }
+
+/** The file the preview plays. */
+fun previewPath(player: Player?): String? = player?.currentMediaItem?.localConfiguration?.uri?.path
+
+fun previewPath(playerView: androidx.media3.ui.PlayerView) = previewPath(playerView.player)
 
 fun View.child(i: Int): View = (this as android.view.ViewGroup).getChildAt(i)
 

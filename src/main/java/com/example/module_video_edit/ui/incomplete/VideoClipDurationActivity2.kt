@@ -102,7 +102,9 @@ class VideoClipDurationActivity2 :
                 object : OnEditorListener {
                     override fun onSuccess() {
                         stopLoading()
-                        updateAdapter(file)
+                        // The editor reports from its own thread; the list is views, so it is
+                        // filled on the main thread.
+                        launchMain { updateAdapter(file) }
                     }
 
                     override fun onFailure() {
