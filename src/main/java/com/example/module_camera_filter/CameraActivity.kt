@@ -123,7 +123,7 @@ class CameraActivity :
      * 初始化滤镜列表
      */
     private fun initImageFilterRvAdapter() {
-        val adapter = AdapterUtils.createBinding(
+        val adapter = AdapterUtils.createBinding<Pair<Int, Int>, ItemCameraFilterBinding>(
             isSelect = true, result = { (position, drawableRes), holder ->
                 val isSelect = isSelected(holder.bindingAdapterPosition)
                 // 数据绑定

@@ -94,7 +94,7 @@ class VideoFilterActivity :
         adapter = object :
             BindingRvSelectAdapter<VideoFilterData, ItemVideoFilterBinding>(
             ) {
-            override fun onBind(holder: BaseBindingHolder, item: Any) {
+            override fun onBind(holder: BaseBindingHolder, item: VideoFilterData) {
                 // Selection changes only the label color: dark for the selected item, grey for the
                 // rest.
                 val sel = isSelected(holder.bindingAdapterPosition)

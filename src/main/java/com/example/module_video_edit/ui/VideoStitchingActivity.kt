@@ -86,7 +86,7 @@ class VideoStitchingActivity :
     private fun initAdapter() {
         adapter =
             AdapterUtils.createBindingAdapter<MediaFile, ItemVideoEditBinding> { holder, item ->
-                val binding = holder.binding
+                val binding = holder.getBinding<ItemVideoEditBinding>()
                 binding.itemImg.setImageBitmap(MediaUtils.getThumbnail(holder.context, item))
                 binding.itemDuration.text = with(DateTimeUtils) { item.duration.toTime() }
             }

@@ -147,7 +147,7 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
 
     private fun initAdapter() {
         adapter = AdapterUtils.createBindingAdapter<TemplateInfoEntity, ItemTongKuanBinding> { holder, item ->
-            Glide.with(holder.itemView).load(item.cover).into(holder.binding.iv)
+            Glide.with(holder.itemView).load(item.cover).into(holder.getBinding<ItemTongKuanBinding>().iv)
         }.apply {
             // Tapping a template records it first, so the download-success observer knows which
             // template and image count to use.

@@ -59,8 +59,8 @@ class VideoClipDurationActivity2 :
 
     private fun initAdapter() {
         adapter = object : BindingRvAdapter<String, ItemVideoClipDurationBinding>() {
-            override fun onBind(holder: BaseBindingHolder<ItemVideoClipDurationBinding>, item: String) {
-                holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item))
+            override fun onBind(holder: BaseBindingHolder, item: String) {
+                holder.getBinding<ItemVideoClipDurationBinding>().iv.setImageBitmap(BitmapFactory.decodeFile(item))
             }
 
             override fun getItemBinding(parent: ViewGroup): ItemVideoClipDurationBinding {

@@ -138,7 +138,7 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
 
             override fun onBind(
                 holder: BaseBindingHolder,
-                item: Any
+                item: ImageAlbumEntity
             ) {
                 // Selection is read before the cast because the adapter tracks items by the raw
                 // bound object.
@@ -172,7 +172,7 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
 
             override fun onBind(
                 holder: BaseBindingHolder,
-                item: Any
+                item: ImageAlbumEntity
             ) {
                 val data = item as ImageAlbumEntity
                 val binding = holder.binding as XcItemXiangceImgBinding?

@@ -119,10 +119,10 @@ class PrivateVideoAlbumActivity :
         editAdapter.setEmptyView(R.layout.xc_item_empty)
         adapter = object : BindingRvAdapter<VideoAlbumEntity, XcItemCardBinding>() {
             override fun onBind(
-                holder: BaseBindingHolder<XcItemCardBinding>,
+                holder: BaseBindingHolder,
                 item: VideoAlbumEntity,
             ) {
-                holder.binding.apply {
+                holder.getBinding<XcItemCardBinding>().apply {
                     Glide.with(iv).load(item.imagePath).into(iv)
                     tvName.text = item.fileName
                     tvDuration.text = item.duration
