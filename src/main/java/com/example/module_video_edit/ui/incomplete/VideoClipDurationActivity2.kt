@@ -121,8 +121,9 @@ class VideoClipDurationActivity2 :
 
     private fun updateAdapter(file: File) {
         // listFiles returns null when the folder cannot be read, which leads to the empty list and
-        // the toast below.
-        file.listFiles()?.map { it.path }?.let {
+        // the toast below. listFiles has no order; the names (pic01, pic02...) put the frames in
+        // time order, which the first-frame cut below relies on.
+        file.listFiles()?.map { it.path }?.sorted()?.let {
             var list = it
             //注意要截掉首个帧，最多保留20帧
             if (list.size > 20) {
