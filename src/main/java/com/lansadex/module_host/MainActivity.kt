@@ -11,6 +11,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val pages = listOf(
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment(),
             getString(R.string.host_tab_mine) to MineFragment()
         )
         binding.viewPager.isUserInputEnabled = false

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
 import com.lansadex.lib_base.app.BaseActivity
@@ -26,6 +27,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
+@Route(path = "/videoedit/VideoEditActivity")
 class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActivityVideoEditorBinding>(
     ModuleFreevideoeditActivityVideoEditorBinding::inflate
 ), ColorPickerDialogListener {
@@ -50,8 +52,8 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         binding.tvActionName.text = titleName
         // The first clip in the shared selection list is the one edited; with an empty list the
         // activity closes straight away.
-        if (SelectMediaDataUtils.clipMediaList.isNotEmpty()) {
-            selectMediaEntity =  SelectMediaDataUtils.clipMediaList[0]
+        if (SelectMediaDataUtils.getClipMediaList().isNotEmpty()) {
+            selectMediaEntity =  SelectMediaDataUtils.getClipMediaList()[0]
             binding.videoView.setVideoPath(selectMediaEntity?.realPath)
             // Duration and size are only known once the player is prepared, so setTime and
             // centerX/centerY read 0 before this callback runs.
@@ -92,8 +94,11 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         }
 
         // The save button hands outVideoPath to VideoEnterActivity even when it is still empty,
-        // and CLEAR_TOP drops activities stacked above an existing instance of it.
+        // and CLEAR_TOP drops activities stacked above an existing instance of it; with the
+        // subtitle tool it exports the subtitle instead.
         binding.btnSaveVideo.setOnClickListener {
+            // The subtitle is burnt in and saved by its own export.
+            if (currentFragment is VideoSubtitleFragment) return@setOnClickListener saveVideo()
             goActivity(VideoEnterActivity::class.java) {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 putExtra("videopaths", outVideoPath)
@@ -192,6 +197,12 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
                 }
                 VideoEditRoute.Action.TOOL_VIDEO_DUBBING ->{
                     currentFragment = ARouter.getInstance().build("/createpage/VIDEO_TOOL_DUBBING").navigation() as BaseVideoEditorFragment
+                }
+                VideoEditRoute.Action.TOOL_VIDEO_SUBTITLE ->{
+                    currentFragment = ARouter.getInstance().build("/videoedit/FRAGMENT_VIDEO_SUBTITLE").navigation() as BaseVideoEditorFragment
+                }
+                VideoEditRoute.Action.TOOL_VIDEO_MUSIC ->{
+                    currentFragment = ARouter.getInstance().build("/videoedit/FRAGMENT_VIDEO_MUSIC").navigation() as BaseVideoEditorFragment
                 }
                 else ->{
 

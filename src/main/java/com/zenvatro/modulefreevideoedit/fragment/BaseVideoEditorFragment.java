@@ -2,6 +2,7 @@ package com.zenvatro.modulefreevideoedit.fragment;
 
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lansadex.lib_base.old.mvp.OtherBaseFragment;
 import com.lansadex.lib_base.utils.MediaUtils;
@@ -26,10 +27,15 @@ public abstract class BaseVideoEditorFragment extends OtherBaseFragment{
         if(!SelectMediaDataUtils.INSTANCE.getClipMediaList().isEmpty()){
             selectMediaEntity = SelectMediaDataUtils.INSTANCE.getClipMediaList().get(0);
         }
-        // Every progress callback from the editor shows the wait dialog with that progress value.
-        videoEditor.setOnProgessListener((videoEditor, i) -> WaitDialog.show(i));
-        // initView runs last, so subclasses can already use videoEditor and selectMediaEntity
-        // while building their views.
+        // Every progress callback from the editor shows the wait dialog with that progress (percent / 100).
+        videoEditor.setOnProgessListener((videoEditor, i) -> WaitDialog.show(i / 100f));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initView runs once the layout exists, so subclasses bind and wire the views shown and
+        // can already use videoEditor and selectMediaEntity.
         initView(savedInstanceState);
     }
 

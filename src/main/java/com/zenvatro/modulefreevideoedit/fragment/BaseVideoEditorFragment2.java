@@ -2,6 +2,7 @@ package com.zenvatro.modulefreevideoedit.fragment;
 
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lansadex.lib_base.old.mvp.OtherBaseFragment;
 import com.lansadex.lib_base.utils.MediaUtils;
@@ -29,9 +30,14 @@ public abstract class BaseVideoEditorFragment2 extends OtherBaseFragment {
         if (!SelectMediaDataUtils.INSTANCE.getClipMediaList().isEmpty()) {
             selectMediaEntity = SelectMediaDataUtils.INSTANCE.getClipMediaList();
         }
-        // Unlike BaseVideoEditorFragment, initView is not called here, so subclasses must build
-        // their views themselves.
-        videoEditor.setOnProgessListener((videoEditor, i) -> WaitDialog.show(i));
+        videoEditor.setOnProgessListener((videoEditor, i) -> WaitDialog.show(i / 100f));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The subclass binds the views of this fragment's own layout.
+        initView(savedInstanceState);
     }
 
     public VideoEditorActivity getVideoEditorActivity() {

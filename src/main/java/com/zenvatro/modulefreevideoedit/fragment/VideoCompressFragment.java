@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * desc :   视频压缩
  */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_COMPRESS")
 public class VideoCompressFragment extends BaseVideoEditorFragment {
 
     TextView tvCurrent;
@@ -39,7 +41,7 @@ public class VideoCompressFragment extends BaseVideoEditorFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoCompressBinding binding = ModuleFreevideoeditFragmentVideoCompressBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoCompressBinding binding = ModuleFreevideoeditFragmentVideoCompressBinding.bind(getView());
         tvCurrent = binding.tvCurrent;
         rangeSeekBar = binding.rangeSeekBar;
         btnStartCompress = binding.btnStartCompress;

@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * desc :  视频封面裁剪
  */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_COVER")
 public class VideoCoverFragment extends BaseVideoEditorFragment {
 
     ImageView ivCover;/** 显示 选择封面 的图片*/
@@ -55,7 +57,7 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
     private String currentPath;
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoCoverBinding binding = ModuleFreevideoeditFragmentVideoCoverBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoCoverBinding binding = ModuleFreevideoeditFragmentVideoCoverBinding.bind(getView());
         ivCover = binding.ivCover;
         btnVideoCover = binding.btnVideoCover;
         rgGroup = binding.rgGroup;

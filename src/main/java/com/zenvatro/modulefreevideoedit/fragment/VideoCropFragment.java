@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * Lets the user pick a start and end point on the track view and cuts the source video to that
  * range in the background, then hands the result to the host activity.
  */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_CROP")
 public class VideoCropFragment extends BaseVideoEditorFragment {
     ScrollClipVideoTrackView videoTrackView;
     TextView tvCutStartTime;
@@ -42,7 +44,7 @@ public class VideoCropFragment extends BaseVideoEditorFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoCropBinding binding = ModuleFreevideoeditFragmentVideoCropBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoCropBinding binding = ModuleFreevideoeditFragmentVideoCropBinding.bind(getView());
         videoTrackView = binding.videoTrackView;
         tvCutStartTime = binding.tvCutStartTime;
         tvCutEnnTime = binding.tvCutEnnTime;

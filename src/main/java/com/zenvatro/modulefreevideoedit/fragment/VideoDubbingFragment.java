@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.media.AudioFormat;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Records a voice track with the microphone and merges it into the selected video; the merged file
  * becomes the activity's output path.
  */
+@Route(path = "/createpage/VIDEO_TOOL_DUBBING")
 public class VideoDubbingFragment extends BaseVideoEditorFragment implements View.OnClickListener {
     ImageView ivStartRecord;
     ImageView ivStopRecord;
@@ -55,7 +57,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoDubbingBinding binding = ModuleFreevideoeditFragmentVideoDubbingBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoDubbingBinding binding = ModuleFreevideoeditFragmentVideoDubbingBinding.bind(getView());
         ivStartRecord = binding.ivStartRecord;
         ivStopRecord = binding.ivStopRecord;
         tvCurrentTime = binding.tvCurrentTime;

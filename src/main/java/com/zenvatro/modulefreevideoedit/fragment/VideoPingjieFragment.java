@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * 视频拼接
  */
 
+@Route(path = "/videoedit/FRAGMENT_VIDEO_PINJIE")
 public class VideoPingjieFragment extends BaseVideoEditorFragment2{
     ScrollClipVideoTrackView videoTrackView;
     ScrollClipVideoTrackView videoTrackView2;
@@ -98,7 +100,7 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoPinjie2Binding binding = ModuleFreevideoeditFragmentVideoPinjie2Binding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoPinjie2Binding binding = ModuleFreevideoeditFragmentVideoPinjie2Binding.bind(getView());
         videoTrackView = binding.videoTrackView;
         tvCutStartTime = binding.tvCutStartTime;
         tvCutEnnTime = binding.tvCutEnnTime;

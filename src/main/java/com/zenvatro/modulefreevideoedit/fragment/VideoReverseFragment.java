@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * 倒放
  */
 
+@Route(path = "/videoedit/FRAGMENT_VIDEO_REVERSE")
 public class VideoReverseFragment extends BaseVideoEditorFragment {
 
     ImageView ivDaofangLogo;
@@ -42,7 +44,7 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoReverseBinding binding = ModuleFreevideoeditFragmentVideoReverseBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoReverseBinding binding = ModuleFreevideoeditFragmentVideoReverseBinding.bind(getView());
         videoTrackView = binding.videoTrackView;
         tvCutStartTime = binding.tvCutStartTime;
         tvCutEnnTime = binding.tvCutEnnTime;

@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * Screen for changing playback speed of the selected video; the chosen factor is passed to the
  * editor and the result becomes the activity's output path.
  */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_SPEED")
 public class VideoSpeedFragment extends BaseVideoEditorFragment {
 
     TextView tvCurrent;
@@ -40,7 +42,7 @@ public class VideoSpeedFragment extends BaseVideoEditorFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoSpeedBinding binding = ModuleFreevideoeditFragmentVideoSpeedBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoSpeedBinding binding = ModuleFreevideoeditFragmentVideoSpeedBinding.bind(getView());
         tvCurrent = binding.tvCurrent;
         rangeSeekBar = binding.rangeSeekBar;
         btnStartChangeSpeed = binding.btnStartChangeSpeed;

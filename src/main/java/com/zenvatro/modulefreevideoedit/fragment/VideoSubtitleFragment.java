@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,6 +39,7 @@ import java.io.FileOutputStream;
 /**
  * 视频加字幕页面
  */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_SUBTITLE")
 public class VideoSubtitleFragment extends BaseVideoEditorFragment {
 
 
@@ -54,7 +56,7 @@ public class VideoSubtitleFragment extends BaseVideoEditorFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ModuleFreevideoeditFragmentVideoSubtitleBinding binding = ModuleFreevideoeditFragmentVideoSubtitleBinding.inflate(getLayoutInflater());
+        ModuleFreevideoeditFragmentVideoSubtitleBinding binding = ModuleFreevideoeditFragmentVideoSubtitleBinding.bind(getView());
         etInputSubtitle = binding.etInputSubtitle;
         vTextColor = binding.vTextColor;
         btnAddSubtitle = binding.btnAddSubtitle;

@@ -117,7 +117,7 @@ public class ConfigDataUtils {
             customFilterEntityList = new ArrayList<>();
             for (FilterType filterType : FilterType.createFilterList()) {
                 CustomFilterEntity entity = new CustomFilterEntity(filterType);
-                entity.setPreviewImgId(R.mipmap.moudle_freevideoedit_bg_ljxz_nor);
+                entity.setPreviewImgId(R.mipmap.module_freevideoedit_bg_ljxz_nor);
                 customFilterEntityList.add(entity);
             }
             return customFilterEntityList;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -26,6 +27,7 @@ import com.zenvatro.modulefreevideoedit.databinding.ModuleFreevideoeditActivityV
 import com.zenvatro.modulefreevideoedit.entity.ImageBean;
 import com.zenvatro.modulefreevideoedit.utils.SelectMediaDataUtils;
 import com.zenvatro.modulefreevideoedit.utils.StoragePathUtil;
+import com.zenvatro.modulefreevideoedit.videocaijian.VideoCutActivity;
 import com.zenvatro.modulefreevideoedit.videotiezhi.AddWatermarkActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -63,7 +65,7 @@ public class VideoEnterActivity extends FragmentActivity {
      */
     private int[] imags = new int[]{R.mipmap.module_free_icon_spjj, R.mipmap.module_free_icon_splj, R.mipmap.module_free_icon_spcj,
             R.mipmap.module_free_icon_sppj,
-            R.mipmap.module_free_module_free_icon_spbs,
+            R.mipmap.module_free_icon_spbs,
             R.mipmap.module_free_icon_sptx,
             R.mipmap.module_free_icon_sptz,
             R.mipmap.module_free_icon_spdf,
@@ -195,9 +197,27 @@ public class VideoEnterActivity extends FragmentActivity {
                 // The shared clip list must be set before routing, because the target screens read
                 // the selection from it.
                 JustActivity();
-                // Only indexes 0, 4, 5, 6 and 9 lead anywhere; other indexes do nothing on click.
+                // Each index goes to the tool its name says.
                 if (editTypeIndex == 0) {
                     RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_CROP, "视频剪辑");
+                } else if (editTypeIndex == 1) {
+                    RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_FILTER, "视频滤镜");
+                } else if (editTypeIndex == 2) {
+                    startActivity(new Intent(getApplicationContext(), VideoCutActivity.class).putExtra("videopaths", videopaths));
+                } else if (editTypeIndex == 3) {
+                    // This video comes first; the clips picked now follow it.
+                    SPUtils.getInstance().put("VIDEOPJONE", videopaths);
+                    SPUtils.getInstance().put("VIDEOPJONETIME", videoDuration);
+                    new PicSelector.Build(VideoEnterActivity.this).selectType(PictureSelectorUtils.SelectType.Video).isSingleMode(false).maxNum(8)
+                            .setResultsListener(clips -> {
+                                SelectMediaDataUtils.INSTANCE.setClipMediaList(clips);
+                                RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_PINJIE, "视频拼接");
+                                return null;
+                            }).build();
+                } else if (editTypeIndex == 7) {
+                    RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_DAOFANG, "视频倒放");
+                } else if (editTypeIndex == 8) {
+                    RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_DUBBING, "视频配音");
                 } else if (editTypeIndex == 5) {
                     RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.SHORT_TEXIAO_VIDEO, "视频特效");
                 } else if (editTypeIndex == 4) {
@@ -250,9 +270,9 @@ public class VideoEnterActivity extends FragmentActivity {
     }
 
     private void JustActivity() {
-        // Unlike CommonFun, this entry carries the duration taken from the prepared player; it is
-        // 0 if the player never prepared.
-        selectMediaEntity = new MediaUtils.MediaFile("", videopaths, 0L, "", videoDuration, 0, 0, 0);
+        // Unlike CommonFun, this entry carries the duration and frame size taken from the prepared
+        // player; they are 0 if the player never prepared.
+        selectMediaEntity = new MediaUtils.MediaFile("", videopaths, 0L, "", videoDuration, 0, videoWidth, videoHeight);
         // Clearing first keeps the shared list at a single entry across repeated clicks.
         selectMediaEntities.clear();
         selectMediaEntities.add(selectMediaEntity);
@@ -275,7 +295,7 @@ public class VideoEnterActivity extends FragmentActivity {
     }
 
     public void play() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.moudle_freevideoedit_icon_video_pause);
+        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause);
         setTime(binding.videoView.getCurrentPosition());
         // The ticker starts before the player; its first tick fires at 0 ms and refreshes the
         // label at once.
@@ -284,7 +304,7 @@ public class VideoEnterActivity extends FragmentActivity {
     }
 
     public void pause() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.moudle_freevideoedit_aa_spjj_zb_zt);
+        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt);
         binding.videoView.pause();
         cancelDownTime();
     }

@@ -183,12 +183,9 @@ public class AddWatermarkActivity extends BaseVideoEditActivity implements View.
 			public void onProgress(VideoEditor v, int percent) {
 				System.out.println("percent==========" + percent);
 				mypercnet = percent;
-				// Every tick is posted as a progress message; 100 additionally posts success,
-				// which opens the entry screen with the output path.
+				// Every tick is posted as a progress message; the result is posted once the edit
+				// has returned its path.
 				mHandler.sendEmptyMessage(VIDEO_CUT_ING);
-				if (percent == 100) {
-					mHandler.sendEmptyMessage(VIDEO_CUT_SUCESS);
-				}
 			}
 		});
 		videoEditor.setOnEncodeChangedListener(new onVideoEditorEncodeChangedListener() {
@@ -620,6 +617,9 @@ public class AddWatermarkActivity extends BaseVideoEditActivity implements View.
 				videoPath = DemoFunctions.demoAddPicture(AddWatermarkActivity.this, videoEditor, path, mergeImage());
 
 				LoggerUtils.INSTANCE.d("输出2" + videoPath);
+				// Without stickers the progress case goes back with the source; otherwise success
+				// opens the entry screen with the output path.
+				mHandler.sendEmptyMessage(nothing ? VIDEO_CUT_ING : videoPath != null ? VIDEO_CUT_SUCESS : VIDEO_CUT_FAILED);
 
 				isExcuteTask = false;
 

@@ -1,0 +1,166 @@
+package com.zenvatro.modulefreevideoedit.activity
+
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.view.Surface
+import android.view.TextureView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
+import com.lansadex.lib_base.app.BaseActivity
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.lib_base.recycler.goActivity
+import com.lansadex.lib_base.utils.MediaUtils
+import com.zenvatro.modulefreevideoedit.R
+import com.zenvatro.modulefreevideoedit.adapter.CustomFilterAdapter
+import com.zenvatro.modulefreevideoedit.databinding.ModuleFreevideoeditActivityVideoFilterBinding
+import com.zenvatro.modulefreevideoedit.filter.FilterType
+import com.zenvatro.modulefreevideoedit.filter.PlayerTimer
+import com.zenvatro.modulefreevideoedit.utils.ConfigDataUtils
+import com.zenvatro.modulefreevideoedit.utils.SelectMediaDataUtils
+import com.zenvatro.modulefreevideoedit.utils.StoragePathUtil
+import com.zenvatro.modulefreevideoedit.videoenter.VideoEnterActivity
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
+import VideoHandle.OnEditorListener
+import java.io.File
+
+/**
+ * 视频滤镜: the chosen clip with the filter list; "确定" applies the chosen filter to the clip
+ * (export with progress) and previews the result, "导出" takes the result back to the hub.
+ */
+@Route(path = "/videoedit/FRAGMENT_VIDEO_FILTER")
+class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActivityVideoFilterBinding>(
+    ModuleFreevideoeditActivityVideoFilterBinding::inflate
+) {
+    private lateinit var selectMediaEntity: MediaUtils.MediaFile
+    private lateinit var filterAdapter: CustomFilterAdapter
+    private val mediaPlayer = MediaPlayer()
+    private val playerTimer = PlayerTimer()
+    private var prepared = false
+    private var filterType = FilterType.DEFAULT
+    var outVideoPath = ""
+
+    override fun initView() {
+        binding.tvActionName.text = "视频滤镜"
+        val clip = SelectMediaDataUtils.getClipMediaList().firstOrNull()
+        if (clip == null) {
+            finish()
+            showToast("未选择视频！")
+            return
+        }
+        selectMediaEntity = clip
+        outVideoPath = clip.realPath
+
+        val textureView = TextureView(this)
+        binding.movieWrapperView.addView(textureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
+                mediaPlayer.setSurface(Surface(surface))
+
+            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
+            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
+        }
+        mediaPlayer.setOnPreparedListener {
+            prepared = true
+            play()
+        }
+        mediaPlayer.isLooping = true
+        playerTimer.setCallback { setTime(mediaPlayer.currentPosition.toLong()) }
+        loadVideo(outVideoPath)
+
+        filterAdapter = CustomFilterAdapter(this, ConfigDataUtils.getCustomFilterEntityList())
+        filterAdapter.setOnListClickListener { _, entity -> filterType = entity.filterType }
+        binding.filterRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.filterRecyclerView.adapter = filterAdapter
+        binding.rlYuantu.setOnClickListener {
+            filterType = FilterType.DEFAULT
+            filterAdapter.selectPosition = -1
+        }
+
+        binding.ivPlayVideo.setOnClickListener { if (mediaPlayer.isPlaying) pause() else play() }
+        binding.ivCloseEdit.setOnClickListener { finish() }
+        binding.btnquxiao.setOnClickListener { finish() }
+        binding.btnVideoCrop.setOnClickListener { exportFilter() }
+        binding.btnSaveVideo.setOnClickListener {
+            goActivity(VideoEnterActivity::class.java) {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                putExtra("videopaths", outVideoPath)
+                putExtra("isHandleSuccess", true)
+            }
+            finish()
+        }
+    }
+
+    private fun loadVideo(path: String) {
+        prepared = false
+        mediaPlayer.reset()
+        mediaPlayer.setDataSource(path)
+        mediaPlayer.prepareAsync()
+    }
+
+    /** The clip with the chosen filter's ffmpeg equivalent, at the clip's frame size. */
+    private fun exportFilter() {
+        pause()
+        val out = File(StoragePathUtil.getVideoMakeCachePath(this), "filter_${System.currentTimeMillis()}.mp4").path
+        val option = EpEditor.OutputOption(out)
+        option.setWidth(selectMediaEntity.width)
+        option.setHeight(selectMediaEntity.height)
+        showLoading("视频导出中...", 0f)
+        EpEditor.exec(EpVideo(selectMediaEntity.realPath).addFilter(filterType.ffmpegFilter), option, object : OnEditorListener {
+            override fun onSuccess() {
+                launchMain {
+                    stopLoading()
+                    showToast("滤镜添加成功")
+                    outVideoPath = out
+                    loadVideo(out)
+                }
+            }
+
+            override fun onFailure() {
+                launchMain {
+                    stopLoading()
+                    showToast("视频导出失败！")
+                }
+            }
+
+            override fun onProgress(progress: Float) {
+                launchMain(ShowProgressLoading(this@VideoFilterActivity, progress.toDouble()))
+            }
+        })
+    }
+
+    private fun setTime(position: Long) {
+        binding.tvVideoTime.text = TimeUtils.msecToTime(position) + "/" + TimeUtils.msecToTime(mediaPlayer.duration.toLong())
+    }
+
+    private fun play() {
+        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause)
+        if (prepared) {
+            mediaPlayer.start()
+            playerTimer.start()
+        }
+    }
+
+    private fun pause() {
+        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt)
+        if (prepared) {
+            mediaPlayer.pause()
+        }
+        playerTimer.stop()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerTimer.stop()
+        mediaPlayer.release()
+    }
+}
