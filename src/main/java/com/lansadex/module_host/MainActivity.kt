@@ -11,8 +11,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val pages = listOf(
-            getString(R.string.host_tab_video_tools) to VideoToolsFragment(),
-            getString(R.string.host_tab_mine) to MineFragment()
+            getString(R.string.host_tab_mine) to MineFragment(),
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment()
         )
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size

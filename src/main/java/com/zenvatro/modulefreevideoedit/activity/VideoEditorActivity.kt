@@ -281,7 +281,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         super.attachBaseContext(object : ContextWrapper(newBase) {
             // Only the audio service is redirected to the application context; every other service
             // still resolves through newBase.
-            override fun getSystemService(name: String): Any {
+            override fun getSystemService(name: String): Any? {
                 if (AUDIO_SERVICE == name) {
                     return applicationContext.getSystemService(name)
                 }
