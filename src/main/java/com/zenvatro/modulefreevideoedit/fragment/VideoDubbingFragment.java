@@ -114,6 +114,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
             public void onNext(String s) {
                 ToastUtils.showShort("视频配音成功");
                 getVideoEditorActivity().setOutVideoPath(s);
+                getVideoEditorActivity().resetPlayData(s);
                 hideLoadingDialog();
             }
 

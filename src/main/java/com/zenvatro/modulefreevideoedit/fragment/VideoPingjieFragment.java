@@ -426,9 +426,10 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
                     @Override
                     public void onNext(String s) {
                         Toast.makeText(getContext(),"视频拼接成功",Toast.LENGTH_SHORT).show();
-                       // Only the activity's output path changes here. A later tap still starts
+                       // The output path and the preview change here. A later tap still starts
                        // from videopjone plus the selected clips, not from this result.
                        getVideoEditorActivity().setOutVideoPath(s);
+                       getVideoEditorActivity().resetPlayData(s);
                         hideLoadingDialog();
                     }
 

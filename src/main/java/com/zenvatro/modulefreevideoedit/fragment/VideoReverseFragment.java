@@ -145,6 +145,7 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
                         // On success the reversed file replaces the source as the activity's
                         // output path.
                         getVideoEditorActivity().setOutVideoPath(s);
+                        getVideoEditorActivity().resetPlayData(s);
                         ToastUtils.showShort("视频倒放成功");
                     }
 

@@ -122,9 +122,10 @@ public class VideoSpeedFragment extends BaseVideoEditorFragment {
                     @Override
                     public void onNext(String outPutFile) {
                         ToastUtils.showShort("视频变速成功");
-                        // On success the output path is replaced, so later steps work on the
+                        // On success the output path and the preview are replaced, so later steps work on the
                         // sped-up file rather than the source.
                         getVideoEditorActivity().setOutVideoPath(outPutFile);
+                        getVideoEditorActivity().resetPlayData(outPutFile);
 
                         hideLoadingDialog();
                     }
