@@ -14,6 +14,8 @@ object VideoEditRoute {
         TOOL_VIDEO_DUBBING,
         TOOL_VIDEO_FILTER,
         SHORT_TEXIAO_VIDEO,
-        SHORT_MV_VIDEO
+        SHORT_MV_VIDEO,
+        TOOL_VIDEO_SUBTITLE,
+        TOOL_VIDEO_MUSIC
     }
 }

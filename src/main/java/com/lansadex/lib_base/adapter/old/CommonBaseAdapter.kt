@@ -2,13 +2,13 @@ package com.lansadex.lib_base.adapter.old
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.BaseAdapter
 import com.lansadex.lib_base.listener.OnListClickListener
 
-/** The older list adapter: a fixed list, rows inflated from [getLayoutId] and filled in [convert]. */
-abstract class CommonBaseAdapter<T>(private val context: Context, private val data: List<T>) :
-    RecyclerView.Adapter<CommonBaseViewHolder>() {
+/** The older list adapter (for a ListView): a fixed list, rows inflated from [getLayoutId] and filled in [convert]. */
+abstract class CommonBaseAdapter<T>(private val context: Context, private val data: List<T>) : BaseAdapter() {
 
     private var listClickListener: OnListClickListener<T>? = null
 
@@ -21,14 +21,16 @@ abstract class CommonBaseAdapter<T>(private val context: Context, private val da
 
     protected abstract fun convert(holder: CommonBaseViewHolder, data: T, position: Int)
 
-    override fun getItemCount(): Int = data.size
+    override fun getCount(): Int = data.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonBaseViewHolder =
-        CommonBaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(), parent, false))
+    override fun getItem(position: Int): T = data[position]
 
-    override fun onBindViewHolder(holder: CommonBaseViewHolder, position: Int) {
-        val item = data[position]
-        holder.itemView.setOnClickListener { listClickListener?.itemClick(position, item) }
-        convert(holder, item, position)
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = convertView ?: LayoutInflater.from(context).inflate(getLayoutId(), parent, false)
+        view.setOnClickListener { listClickListener?.itemClick(position, data[position]) }
+        convert(CommonBaseViewHolder(view), data[position], position)
+        return view
     }
 }

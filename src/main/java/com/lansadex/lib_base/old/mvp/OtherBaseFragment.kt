@@ -1,5 +1,6 @@
 package com.lansadex.lib_base.old.mvp
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,8 @@ abstract class OtherBaseFragment : Fragment() {
     fun showLoadingDialog(msg: String, cancelable: Boolean) {
         WaitDialog.show(msg).setCancelable(cancelable)
     }
+
+    fun getApplicationContext(): Context = requireContext().applicationContext
 
     fun hideLoadingDialog() {
         WaitDialog.dismiss()
