@@ -92,22 +92,23 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
             .selectType(PictureSelectorUtils.SelectType.Image)
             .setResultsListener {
                 showLoading("转换中...")
-                // The entity list is built off the main thread; only encrypted entries are created
-                // here, matching the isCrypto filter used when reading the flow, so new images
+                // The entity list is built off the main thread; only private (simi) entries are
+                // created here, matching the simi filter used when reading the flow, so new images
                 // show up in this album.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val entityList = ArrayList<ImageAlbumEntity>()
                     for (localMedia in it) {
                         entityList.add(
                             ImageAlbumEntity(
-                                isCrypto = true,
-                                addTime = System.currentTimeMillis(),
+                                simi = true,
+                                date = System.currentTimeMillis(),
                                 realPath = localMedia.realPath,
-                                uri = localMedia.uriPath
+                                uriPath = localMedia.uriPath
                             )
                         )
                     }
                     model.addImage(entityList)
+                    stopLoading()
                 }
             }
             .build()
@@ -196,7 +197,7 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
 
         // Both adapters receive every emission, so the list stays current in whichever mode is
         // showing and switching adapters needs no reload.
-        model.getImageDataFlow(isCrypto = true) {
+        model.getImageDataFlow(simi = true) {
             adapter.diffData(it)
             editAdapter.diffData(it)
         }

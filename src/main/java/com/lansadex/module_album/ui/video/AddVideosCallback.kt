@@ -64,17 +64,17 @@ class AddVideosCallback(val activity: PrivateVideoAlbumActivity) : (ArrayList<Lo
                  *
                  * */
                 VideoAlbumEntity(
-                    isLocking = false,
+                    simi = true,
                     fileName = uuidName,
                     imagePath = videoImagePath,
                     videoPath = outputPath,
-                    createTime = System.currentTimeMillis(),
+                    date = System.currentTimeMillis(),
                     duration = d,
                     size = s,
-                    dataId = it.id,
+                    vid = it.id,
                     width = it.width,
                     height = it.height,
-                    originalPath = it.path
+                    originUri = it.path
                 ).apply {
                     // Keyed by output path because onCopySuccess only gets the paths back. UUID
                     // names keep keys apart even if the same video is picked twice.
@@ -112,19 +112,8 @@ class AddVideosCallback(val activity: PrivateVideoAlbumActivity) : (ArrayList<Lo
                             BaseUtils.saveBitmap(outputPath, entity.imagePath.toString())
                         }
 
-                        // 删除数据库中源文件
-                        activity.mediaDatabase?.mediaEntitiesDao()?.removeMediaEntitiesById(entity?.dataId ?: -1)
-                        // 插入数据库
-                        activity.mediaDatabase?.videoAlbumEntity()?.insertVideoAlbumEntity(entity)
-                        // 保存数据到源视频的list中
-                        activity.saveSourceListItem(entity)
-
-                        // The view update runs on the main thread. The database and file work
-                        // above stays on IO.
-                        withContext(Dispatchers.Main) {
-                            // 界面的逻辑
-                            activity.insertVideoImageAndData(entity)
-                        }
+                        // 插入数据库 (the album's list follows the table through its data flow)
+                        entity?.let { activity.model.addVideo(it) }
                     }
                 }
 

@@ -58,17 +58,17 @@ internal class ImportVideoPickAction(
 
                     // Keyed by the same target path that goes into targetPaths.
                     map[videoPath] = VideoAlbumEntity(
-                        isSelected = false,
-                        importTime = System.currentTimeMillis(),
-                        name = uuid,
-                        thumbnailPath = thumbnailPath,
+                        simi = false,
+                        date = System.currentTimeMillis(),
+                        fileName = uuid,
+                        imagePath = thumbnailPath,
                         videoPath = videoPath,
                         duration = duration,
                         size = size,
-                        videoId = item.id,
-                        videoWidth = item.width,
-                        videoHeight = item.height,
-                        videoRealPath = item.path
+                        vid = item.id,
+                        width = item.width,
+                        height = item.height,
+                        originUri = item.path
                     )
                 }
 

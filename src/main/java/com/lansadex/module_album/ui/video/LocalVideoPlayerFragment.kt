@@ -66,10 +66,12 @@ class LocalVideoPlayerFragment
             // A blank stored "psd" means no password exists yet, so the user is sent to create one
             // instead of being checked.
             if (MMKVUtils.get("psd", "").isBlank()) {
-                showCreatePasswordBinding()
+                CustomDialog.show(CreatePasswordBindView(R.layout.dialog_xiang_ce_password_setting, this))
+                    .setCancelable(false).setMaskColor(Color.parseColor("#77000000"))
             } else {
                 showCheckPasswordBinding {
                     //保密相册
+                    OpenPrivateAlbumAction(this)()
                 }
             }
         }
@@ -151,10 +153,14 @@ class LocalVideoPlayerFragment
             initialization { }
 
             lifecycleLoad { dialog, v ->
-                val alert = v[R.id.tv_alert] as TextView
-                val content = v[R.id.et_content] as XCEditText
+                val content = v[R.id.etv_password0] as XCEditText
                 val cancel = v[R.id.tv_cancel] as TextView
-                val confirm = v[R.id.tv_confirm] as TextView
+                val confirm = v[R.id.tv_ok] as TextView
+                v[R.id.tv_forget].setOnClickListener {
+                    dialog.doDismiss()
+                    CustomDialog.show(ResetPasswordDialogBinder(R.layout.dialog_xiang_ce_password_reset, this@LocalVideoPlayerFragment))
+                        .setCancelable(false).setMaskColor(Color.parseColor("#77000000"))
+                }
 
                 confirm.setOnClickListener {
                     // Only the read of the stored hash runs on IO. The UI updates after
@@ -164,16 +170,14 @@ class LocalVideoPlayerFragment
                         val password = withContext(Dispatchers.IO) {
                             MMKVUtils.get("psd", "")
                         }
-                        // The comparison is against the stored 32-char MD5 of the trimmed input,
-                        // never against plain text. Leading and trailing spaces are ignored both
-                        // when the password is set and when it is checked.
-                        val contentPsd = callbackContent.toMD5(MD5Type.B32)
+                        // The comparison is against the stored plain text of the trimmed input,
+                        // the one format of "psd". Leading and trailing spaces are ignored here.
+                        val contentPsd = callbackContent
 
                         // Empty input is rejected before the hash is compared, so an empty
                         // password can never match.
                         if (callbackContent.isEmpty()) {
                             content.error = "请输入密码"
-                            alert.visibility = View.INVISIBLE
                             return@io
                         }
 
@@ -184,8 +188,6 @@ class LocalVideoPlayerFragment
                             callback()
                         } else {
                             content.error = "密码错误"
-                            alert.visibility = View.VISIBLE
-                            alert.text = "密码错误"
                         }
                     }
                 }
@@ -202,9 +204,8 @@ class LocalVideoPlayerFragment
             initialization {
             }
             lifecycleLoad { dialog, v ->
-                val cancel = v[R.id.tv_cancel] as TextView
                 val reset = v[R.id.tv_reset] as TextView
-                val more = v[R.id.tv_more] as TextView
+                val more = v[R.id.tv_move] as TextView
                 val delete = v[R.id.tv_delete] as TextView
 
                 reset.setOnClickListener {
@@ -215,15 +216,13 @@ class LocalVideoPlayerFragment
 
                 more.setOnClickListener {
                     dialog.doDismiss()
-                    showResetPasswordBinding()
+                    CustomDialog.show(ResetPasswordDialogBinder(R.layout.dialog_xiang_ce_password_reset, this@LocalVideoPlayerFragment))
+                        .setCancelable(false).setMaskColor(Color.parseColor("#77000000"))
                 }
 
                 delete.setOnClickListener {
                     dialog.doDismiss()
                     showDeleteBinding(entity)
-                }
-                cancel.setOnClickListener {
-                    dialog.doDismiss()
                 }
             }
         }.setCancelable(true)
@@ -233,19 +232,11 @@ class LocalVideoPlayerFragment
 
     internal fun showResetNameBinding(entity: VideoAlbumEntity) {
         DialogUtils.createCustomDialog(R.layout.dialog_xiang_ce_reset_name) {
-            initialization {
-                // The counter shows the length of the trimmed text. For example, "  ab " shows "2
-                // 字".
-                findView<XCEditText>(R.id.et_content).addTextChangedListener {
-                    it.toString().trim().run {
-                        findView<TextView>(R.id.tv_count_content).text = "$length 字"
-                    }
-                }
-            }
+            initialization { }
             lifecycleLoad { dialog, v ->
                 val cancel = v[R.id.tv_cancel] as TextView
-                val content = v[R.id.et_content] as XCEditText
-                val confirm = v[R.id.tv_confirm] as TextView
+                val content = v[R.id.etv_name] as XCEditText
+                val confirm = v[R.id.tv_ok] as TextView
 
                 confirm.setOnClickListener {
 
@@ -255,11 +246,10 @@ class LocalVideoPlayerFragment
                         return@setOnClickListener
                     }
 
-                    // The passed entity is mutated in place and re-saved through addVideo, which
-                    // acts here as an update of the existing record. Only fileName changes, and
-                    // the file on disk keeps its name.
-                    entity.fileName = callbackContent
-                    model.addVideo(entity)
+                    // A copy with the new name is re-saved through addVideo, which acts here as an
+                    // update of the existing record (same id). Only fileName changes, and the file
+                    // on disk keeps its name.
+                    model.addVideo(entity.copy(fileName = callbackContent))
                     dialog.doDismiss()
                 }
 
@@ -274,7 +264,7 @@ class LocalVideoPlayerFragment
             initialization { }
             lifecycleLoad { dialog, v ->
                 val cancel = v[R.id.tv_cancel] as TextView
-                val confirm = v[R.id.tv_confirm] as TextView
+                val confirm = v[R.id.tv_ok] as TextView
 
                 confirm.setOnClickListener {
                     // The record is removed from the model first, then both the video copy and its
@@ -298,9 +288,9 @@ class LocalVideoPlayerFragment
 
             lifecycleLoad { dialog, v ->
                 val cancel = v[R.id.tv_cancel] as TextView
-                val content1 = v[R.id.et_content_one] as XCEditText
-                val content2 = v[R.id.et_content_two] as XCEditText
-                val confirm = v[R.id.tv_confirm] as TextView
+                val content1 = v[R.id.etv_password0] as XCEditText
+                val content2 = v[R.id.etv_password1] as XCEditText
+                val confirm = v[R.id.tv_ok] as TextView
 
                 confirm.setOnClickListener {
                     val callbackContent1 = content1.text.toString().trim()
@@ -323,7 +313,7 @@ class LocalVideoPlayerFragment
                         {
                             withContext(Dispatchers.IO) {
                                 (if (callbackContent1 == callbackContent2) {
-                                    MMKVUtils.put("psd", callbackContent1.toMD5(MD5Type.B32))
+                                    MMKVUtils.put("psd", callbackContent1)
                                     1
                                 } else {
                                     0
@@ -344,6 +334,7 @@ class LocalVideoPlayerFragment
                                     // so the new password must be entered once before access.
                                     showCheckPasswordBinding {
                                         //保密相册
+                                        OpenPrivateAlbumAction(this@LocalVideoPlayerFragment)()
                                     }
                                 }
                             }
@@ -368,59 +359,10 @@ class LocalVideoPlayerFragment
 
             lifecycleLoad { dialog, v ->
                 val cancel = v[R.id.tv_cancel] as TextView
-                val reset = v[R.id.tv_reset] as TextView
-                val content1 = v[R.id.et_content_one] as XCEditText
-                val content2 = v[R.id.et_content_two] as XCEditText
-                val confirm = v[R.id.tv_confirm] as TextView
+                val content1 = v[R.id.etv_password0] as XCEditText
+                val content2 = v[R.id.etv_password1] as XCEditText
+                val confirm = v[R.id.tv_ok] as TextView
 
-
-                // Both the reset and confirm buttons run the same validation and overwrite "psd"
-                // the same way. Neither one asks for the current password.
-                reset.setOnClickListener view@{
-
-                    val callbackContent1 = content1.text.toString().trim()
-                    val callbackContent2 = content2.text.toString().trim()
-
-                    if (callbackContent1.isEmpty()) {
-                        content1.error = "请输入密码"
-                        return@view
-                    }
-
-                    if (callbackContent2.isEmpty()) {
-                        content2.error = "请输入密码"
-                        return@view
-                    }
-
-                    // Same flow as creation: it writes the MD5 only if both entries match,
-                    // returning 1, and otherwise returns 0.
-                    lifecycleScope.launchSafe(
-                        {
-                            withContext(Dispatchers.IO) {
-                                (if (callbackContent1 == callbackContent2) {
-                                    MMKVUtils.put("psd", callbackContent1.toMD5(MD5Type.B32))
-                                    1
-                                } else {
-                                    0
-                                })
-                            }
-                        }, {
-                            when (it) {
-                                0 -> {
-                                    content2.error = "两次密码不一致"
-                                }
-
-                                else -> {
-                                    ToastUtils.showLong("设置成功")
-                                    dialog.doDismiss()
-                                }
-                            }
-
-
-                        }, {
-
-                        }
-                    )
-                }
 
                 confirm.setOnClickListener {
                     val callbackContent1 = content1.text.toString().trim()
@@ -436,13 +378,12 @@ class LocalVideoPlayerFragment
                         return@setOnClickListener
                     }
 
-                    // Same logic as the reset button. It overwrites the stored hash when both
-                    // fields match.
+                    // It overwrites the stored password when both fields match.
                     lifecycleScope.launchSafe(
                         {
                             withContext(Dispatchers.IO) {
                                 (if (callbackContent1 == callbackContent2) {
-                                    MMKVUtils.put("psd", callbackContent1.toMD5(MD5Type.B32))
+                                    MMKVUtils.put("psd", callbackContent1)
                                     1
                                 } else {
                                     0

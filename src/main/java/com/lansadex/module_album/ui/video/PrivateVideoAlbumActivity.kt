@@ -204,7 +204,7 @@ class PrivateVideoAlbumActivity :
     /**
      * Single and list deletes share one layout; only the binder differs.
      */
-    private fun showDeleteBinding(entity: VideoAlbumEntity) {
+    internal fun showDeleteBinding(entity: VideoAlbumEntity) {
         DialogUtils.createCustomDialog(selectorLayout = R.layout.dialog_xiang_ce_delete,
             binderMaker = { root, id ->
                 deleteBinder(root, entity, id)
