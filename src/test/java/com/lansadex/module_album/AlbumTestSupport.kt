@@ -1,0 +1,121 @@
+package com.lansadex.module_album
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.res.AssetFileDescriptor
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import com.lansadex.module_album.data.AlbumDatabase
+import com.lansadex.module_album.data.ImageAlbumEntity
+import com.lansadex.module_album.data.VideoAlbumEntity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The device's media store for the album tests (authority "media"): items are files; inserts (the
+ * gallery saves) get a file under Pictures; a thumbnail request gets a 32x24 PNG.
+ */
+class TestMediaStore : ContentProvider() {
+    class Item(val uri: Uri, val file: File, val mime: String)
+
+    val items = mutableListOf<Item>()
+
+    /** Adds [file] as a gallery item; its content URI. */
+    fun add(file: File, mime: String): Uri {
+        val base = if (mime.startsWith("video")) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        return ContentUris.withAppendedId(base, items.size + 1L).also { items += Item(it, file, mime) }
+    }
+
+    private fun item(uri: Uri) = items.first { it.uri == uri }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val dir = File(context!!.filesDir, "gallery/" + values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        return add(File(dir.apply { mkdirs() }, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)), values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = item(uri).file
+        if (!file.exists()) file.createNewFile()
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor {
+        val png = File(context!!.cacheDir, "thumb.png")
+        png.outputStream().use { Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return AssetFileDescriptor(ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY), 0, png.length())
+    }
+
+    override fun getType(uri: Uri) = item(uri).mime
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = if (items.removeIf { it.uri == uri }) 1 else 0
+
+    companion object {
+        fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+    }
+}
+
+/** Lets the next picker open at once (PictureSelector ignores an open within 600 ms of the last). */
+fun allowPicker() {
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+}
+
+/**
+ * Answers the picker that [from] started (PictureSelector's screen) with [picked], as its user would
+ * by ticking those items: the caller's result listener runs on them.
+ */
+fun answerPicker(from: Activity, store: TestMediaStore, vararg picked: Uri) {
+    val started = shadowOf(from).nextStartedActivity
+    assertEquals(PictureSelectorSupporterActivity::class.java.name, started.component!!.className)
+    val media = picked.map { uri ->
+        val item = store.items.first { it.uri == uri }
+        LocalMedia().apply {
+            id = ContentUris.parseId(uri); path = uri.toString(); realPath = item.file.path
+            mimeType = item.mime; size = item.file.length(); fileName = item.file.name
+            duration = 2000; width = 64; height = 48
+        }
+    }
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
+}
+
+/** A small file the test owns: [bytes] bytes under the app's cache. */
+fun testFile(name: String, bytes: Int = 2048): File =
+    File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
+
+fun videoRows(simi: Boolean): List<VideoAlbumEntity> =
+    runBlocking { AlbumDatabase.getInstance().videoAlbumDao().getDataFlow(simi).first() }
+
+fun imageRows(simi: Boolean): List<ImageAlbumEntity> =
+    runBlocking { AlbumDatabase.getInstance().imageAlbumDao().getDataFlow(simi).first() }
+
+/** A new album database for this test's app (the singleton outlives one test's Application). */
+fun resetAlbumDatabase() {
+    AlbumDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** Runs the main looper until [done] holds (background writes and copies finish on their own threads). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+}
