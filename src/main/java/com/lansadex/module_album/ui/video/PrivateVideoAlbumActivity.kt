@@ -115,7 +115,7 @@ class PrivateVideoAlbumActivity :
     }
 
     private fun initAdapter() {
-        editAdapter = AdapterUtils.createBindingMultiSelectAdapter()
+        editAdapter = VideoAlbumAdapter()
         editAdapter.setEmptyView(R.layout.xc_item_empty)
         adapter = object : BindingRvAdapter<VideoAlbumEntity, XcItemCardBinding>() {
             override fun onBind(
