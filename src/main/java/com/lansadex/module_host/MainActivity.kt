@@ -4,6 +4,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lansadex.lib_base.adapter.AdapterUtils
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_album.ui.image.PrivateImageFragment
+import com.lansadex.module_album.ui.player.Player2Fragment
+import com.lansadex.module_album.ui.video.LocalVideoPlayerFragment
 import com.lansadex.module_host.databinding.ActivityMainBinding
 
 /** The launcher: the modules' home pages as tabs. */
@@ -11,6 +14,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val pages = listOf(
+            getString(R.string.xc_tab_image) to PrivateImageFragment(),
+            getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),
+            getString(R.string.xc_tab_player) to Player2Fragment(),
             getString(R.string.host_tab_mine) to MineFragment()
         )
         binding.viewPager.isUserInputEnabled = false

@@ -2,6 +2,7 @@ package com.lansadex.module_album
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.res.AssetFileDescriptor
@@ -54,7 +55,8 @@ class TestMediaStore : ContentProvider() {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
     }
 
-    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor {
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor? {
+        if (opts?.containsKey(ContentResolver.EXTRA_SIZE) != true) return super.openTypedAssetFile(uri, mimeTypeFilter, opts)
         val png = File(context!!.cacheDir, "thumb.png")
         png.outputStream().use { Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return AssetFileDescriptor(ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY), 0, png.length())
@@ -118,4 +120,38 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     org.robolectric.shadows.ShadowLooper.idleMainLooper()
+}
+
+/** Selects the host's tab [title] as a user taps it; the tab's page (a fragment of type [F]). */
+inline fun <reified F : androidx.fragment.app.Fragment> openTab(activity: Activity, title: String): F {
+    val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(com.lansadex.module_host.R.id.tab)
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    return (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<F>().single()
+}
+
+/** Types [text] into the field [id] of the dialog or page shown in [activity]. */
+fun type(activity: Activity, id: Int, text: String) = (shown(activity, id) as android.widget.EditText).setText(text)
+
+/** Taps the view [id] shown in [activity] (a dialog's button, a page's control). */
+fun tap(activity: Activity, id: Int) {
+    shown(activity, id).performClick()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+}
+
+/** The newest shown view [id] in [activity] (a dialog opened last lies over the earlier ones). */
+fun shown(activity: Activity, id: Int): android.view.View {
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    fun all(v: android.view.View): List<android.view.View> =
+        (if (v.id == id && v.isShown) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    return all(activity.window.decorView).last()
+}
+
+/** Starts the activity that [from] asked for last and keeps its controller (to go back from it later). */
+fun <A : Activity> launchNext(from: Activity): org.robolectric.android.controller.ActivityController<A> {
+    val intent = shadowOf(from).nextStartedActivity ?: error("no activity was started")
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup()
+        .also { org.robolectric.shadows.ShadowLooper.idleMainLooper() }
 }
