@@ -12,7 +12,6 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Handles the picker result. Each picked video is copied into the album under a new UUID name,

@@ -2,10 +2,8 @@ package com.lansadex.module_album.ui.video
 
 import android.graphics.Color
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -15,11 +13,9 @@ import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.ext.launchSafe
 import com.lansadex.lib_base.utils.DialogUtils
-import com.lansadex.lib_base.utils.MD5Type
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.lib_base.utils.MediaUtils
 import com.lansadex.lib_base.utils.permission.PermissionUtils
-import com.lansadex.lib_base.utils.toMD5
 import com.lansadex.module_album.R
 import com.lansadex.module_album.data.VideoAlbumEntity
 import com.lansadex.module_album.databinding.XcFragmentAlbumBinding
@@ -163,7 +159,7 @@ class LocalVideoPlayerFragment
                 }
 
                 confirm.setOnClickListener {
-                    // Only the read of the stored hash runs on IO. The UI updates after
+                    // Only the read of the stored password runs on IO. The UI updates after
                     // withContext run back on the lifecycle scope.
                     lifecycleScope.launch io@{
                         val callbackContent = content.text.toString().trim()
@@ -174,7 +170,7 @@ class LocalVideoPlayerFragment
                         // the one format of "psd". Leading and trailing spaces are ignored here.
                         val contentPsd = callbackContent
 
-                        // Empty input is rejected before the hash is compared, so an empty
+                        // Empty input is rejected before the password is compared, so an empty
                         // password can never match.
                         if (callbackContent.isEmpty()) {
                             content.error = "请输入密码"
@@ -306,7 +302,7 @@ class LocalVideoPlayerFragment
                         return@setOnClickListener
                     }
 
-                    // Equality of the two entries is checked on IO, and the hash is written only
+                    // Equality of the two entries is checked on IO, and the password is written only
                     // when they match. The result 1 or 0 tells the main-thread block which path to
                     // take.
                     lifecycleScope.launchSafe(
