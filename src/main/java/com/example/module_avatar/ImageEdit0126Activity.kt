@@ -49,8 +49,6 @@ import com.ricky.color_picker.api.OnColorSelectedListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import okhttp3.internal.Util
-
 class ImageEdit0126Activity :
     BaseActivity<BaseViewModel, D0116ActivityImageEditBinding>(D0116ActivityImageEditBinding::inflate) {
     private lateinit var imageRealPath: String
@@ -226,7 +224,7 @@ class ImageEdit0126Activity :
     private var penAlpha = 255
     private fun changePenColor() {
         //透明度
-        var pA = Util.toHexString(penAlpha)
+        var pA = Integer.toHexString(penAlpha)
         if (pA.length == 1) pA = "0" + pA
         //颜色
         val pC = String.format("%06X", baseColors[colorIndex - 1] and 0xFFFFFF)
@@ -492,7 +490,7 @@ class ImageEdit0126Activity :
     }
 
     companion object {
-        private const val STICKER_URL = "https://ss.bscstorage.com/ios-web/resource/common/tiezhi2/"
+        private val STICKER_URL get() = "${ModuleConstants.baseUrl}tiezhi2/"
         /**
          * The mode is sent by enum name so initBaseUI can restore it with valueOf.
          */

@@ -24,12 +24,12 @@ class AvatarViewModel : BaseViewModel() {
         // Room's suspend queries run on IO, and the callback is posted on Main so it can touch
         // views. Once viewModelScope is cancelled the callback is skipped.
         viewModelScope.launch(Dispatchers.IO) {
-            // A null limit loads every row. Otherwise first is the page size and second the
-            // offset, so (20, 40) returns rows 41 to 60.
+            // A null limit loads every row. Otherwise first is the offset and second the page
+            // size, so (40, 20) returns rows 41 to 60.
             val data: List<AvatarEntity> = if (limit == null) {
                 dao.getAllLoversAvatarData("情头排序")
             } else {
-                dao.getLimitLoversAvatarData(limit.first, limit.second, "情头排序")
+                dao.getLimitLoversAvatarData(limit.second, limit.first, "情头排序")
             }
             withContext(Dispatchers.Main) {
                 callback(data)
@@ -46,9 +46,9 @@ class AvatarViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val data: List<AvatarEntity> = if (limit == null) {
-                dao.getAllDefaultAvatarData("情头排序")
+                dao.getAllDefaultAvatarData("默认头像")
             } else {
-                dao.getLimitDefaultAvatarData(limit.first, limit.second, "情头排序")
+                dao.getLimitDefaultAvatarData(limit.second, limit.first, "默认头像")
             }
             withContext(Dispatchers.Main) {
                 callback(data)

@@ -6,12 +6,14 @@ import androidx.room.PrimaryKey
 /**
  * One sticker row, keyed by idx; keys come from the prepackaged data, not from Room.
  */
-@Entity(tableName = "t_sticker")
+@Entity(tableName = "meme_db")
 data class StickerEntity(
     @PrimaryKey(autoGenerate = false)
     val idx: Int,
     // 图片路径
     val img: String,
     // 分类
-    val classfy: String
+    val classify: String,
+    val title: String,
+    val duration: String
 )
