@@ -189,14 +189,19 @@ def link(aars):
            "-S", os.path.join(ROOT, "src/main/res")]
     for d in res_dirs:
         cmd += ["-S", d]
-    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
-        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["-m", "-J", os.path.join(T, "aapt-r"), "--output-text-symbols", sym_dir, "-F", os.path.join(T, "resources.ap_")]
     os.makedirs(os.path.join(T, "aapt-r"), exist_ok=True)
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(1)
+    # aapt v1 refuses asset names outside ASCII (the editor's fonts), so the assets are added here, stored.
+    assets = os.path.join(ROOT, "src/main/assets")
+    with zipfile.ZipFile(os.path.join(T, "resources.ap_"), "a") as apk:
+        for d, _, fs in os.walk(assets):
+            for f in sorted(fs):
+                path = os.path.join(d, f)
+                apk.write(path, "assets/" + os.path.relpath(path, assets), zipfile.ZIP_STORED)
     syms = read_symbols(os.path.join(sym_dir, "R.txt"))
     for p in APP_PACKAGES:
         write_r(p, syms.keys(), syms)

@@ -490,7 +490,7 @@ class ImageEdit0126Activity :
     }
 
     companion object {
-        private val STICKER_URL get() = "${ModuleConstants.baseUrl}tiezhi2/"
+        private val STICKER_URL get() = System.getProperty("lansadex.stickerUrl") ?: "https://ss.bscstorage.com/ios-web/resource/common/tiezhi2/"
         /**
          * The mode is sent by enum name so initBaseUI can restore it with valueOf.
          */

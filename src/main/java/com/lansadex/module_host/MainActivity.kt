@@ -5,14 +5,12 @@ import com.lansadex.lib_base.adapter.AdapterUtils
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.module_host.databinding.ActivityMainBinding
-import com.example.module_avatar.HomeAvatar0126Fragment
 
 /** The launcher: the modules' home pages as tabs. */
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     override fun initView() {
         val pages = listOf(
-            getString(R.string.avatar_tab) to HomeAvatar0126Fragment(),
             getString(R.string.host_tab_mine) to MineFragment()
         )
         binding.viewPager.isUserInputEnabled = false
