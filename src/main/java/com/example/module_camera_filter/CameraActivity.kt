@@ -109,7 +109,7 @@ class CameraActivity :
         // flipped vertically.
         var rotation = Rotation.ROTATION_90
         var flipVertical = false
-        if (cameraXLoader.isFrontCamera) {
+        if (cameraXLoader.isFrontCamera()) {
             rotation = Rotation.ROTATION_270
             flipVertical = true
         }
@@ -212,7 +212,7 @@ class CameraActivity :
             if (hasPermission) {
                 // Flash works only with the back camera. The button state is flipped after the
                 // call, so it shows whether the flash is now on.
-                if (!cameraXLoader.isFrontCamera) {
+                if (!cameraXLoader.isFrontCamera()) {
                     cameraXLoader.flashEnable(!it.isSelected)
                     it.isSelected = !it.isSelected
                 }
