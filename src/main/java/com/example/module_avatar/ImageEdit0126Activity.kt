@@ -350,6 +350,7 @@ class ImageEdit0126Activity :
                 //选中
                 colorAdapter.setSelectItem(1)
                 colorIndex = 1
+                changePenColor()
             }
         }
         colorAdapter.setOnClickListener2 { v, index ->
