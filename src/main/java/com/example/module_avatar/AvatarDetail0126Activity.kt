@@ -99,7 +99,7 @@ class AvatarDetail0126Activity :
             if (Build.VERSION.SDK_INT >= 29) {
                 downloadAvatar(this)
             } else {
-                PermissionBuilder(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                PermissionBuilder(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted {
                         downloadAvatar(this)
                     }
