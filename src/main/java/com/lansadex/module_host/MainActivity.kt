@@ -13,7 +13,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
     override fun initView() {
         val pages = listOf(
             getString(R.string.avatar_tab) to HomeAvatar0126Fragment(),
-            getString(R.string.host_tab_mine) to MineFragment()
+            getString(R.string.host_tab_mine) to MineFragment(),
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment()
         )
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size
