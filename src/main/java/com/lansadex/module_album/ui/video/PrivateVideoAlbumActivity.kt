@@ -115,7 +115,7 @@ class PrivateVideoAlbumActivity :
     }
 
     private fun initAdapter() {
-        editAdapter = AdapterUtils.createBindingMultiSelectAdapter()
+        editAdapter = VideoAlbumAdapter()
         editAdapter.setEmptyView(R.layout.xc_item_empty)
         adapter = object : BindingRvAdapter<VideoAlbumEntity, XcItemCardBinding>() {
             override fun onBind(
@@ -204,7 +204,7 @@ class PrivateVideoAlbumActivity :
     /**
      * Single and list deletes share one layout; only the binder differs.
      */
-    private fun showDeleteBinding(entity: VideoAlbumEntity) {
+    internal fun showDeleteBinding(entity: VideoAlbumEntity) {
         DialogUtils.createCustomDialog(selectorLayout = R.layout.dialog_xiang_ce_delete,
             binderMaker = { root, id ->
                 deleteBinder(root, entity, id)
