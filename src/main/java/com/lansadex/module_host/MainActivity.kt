@@ -8,12 +8,14 @@ import com.lansadex.module_album.ui.image.PrivateImageFragment
 import com.lansadex.module_album.ui.player.Player2Fragment
 import com.lansadex.module_album.ui.video.LocalVideoPlayerFragment
 import com.lansadex.module_host.databinding.ActivityMainBinding
+import com.example.module_avatar.HomeAvatar0126Fragment
 
 /** The launcher: the modules' home pages as tabs. */
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     override fun initView() {
         val pages = listOf(
+            getString(R.string.avatar_tab) to HomeAvatar0126Fragment(),
             getString(R.string.xc_tab_image) to PrivateImageFragment(),
             getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),
             getString(R.string.xc_tab_player) to Player2Fragment(),
