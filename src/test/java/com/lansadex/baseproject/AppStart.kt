@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.core.view.drawToBitmap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
+import com.lansadex.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The program's start (README): boots the app from its manifest and launcher, opens the page named by
+ * The program's start (README): starts the stand-in server (stubs/), boots the app from its manifest and launcher, opens the page named by
  * -Dpage (a host tab's title or a route path), saves target/screen.png and prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +21,7 @@ class AppStart {
 
     @Test
     fun start() {
+        StubServer.start()
         var activity = startApp()
         val page = System.getProperty("page").orEmpty()
         if (page.startsWith("/")) {
