@@ -105,7 +105,7 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
         model.templateListData.observe(viewLifecycleOwner) {
             // A null emission throws here, since the value is force-unwrapped.
             if (it!!.isNotEmpty()) {
-                TempDataUtil.setTemplateDataList(it)
+                TempDataUtil.templateDataList = it
                 adapter.setNewData(it.shuffled().take(10))
             }
         }

@@ -118,7 +118,7 @@ object CacheUtil {
             // Android Q 及以上拷贝到DCIM
             return FileQUtils.copyImagePrivateToDCIM(
                 context,
-                MimeUtils.guessExtensionFromMimeType("png"),
+                MimeUtils.guessMimeTypeFromExtension("png"),
                 cachePath,
                 file.name
             )

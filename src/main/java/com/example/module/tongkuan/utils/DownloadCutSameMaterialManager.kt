@@ -76,7 +76,7 @@ object DownloadCutSameMaterialManager {
 
     /**模版下载回调*/
     interface DownloadListener {
-        fun onDownloadSuccess(url: String?, downloadPath: String)
+        fun onDownloadSuccess(url: String, downloadPath: String)
         fun onDownloadFailed(error: String?)
     }
 }

@@ -45,7 +45,7 @@ object ImageMattingUtils {
         try {
             // The output file is named by the current time in milliseconds under the image cache
             // directory. The listener later receives its absolute path through onFinish.
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))
@@ -139,7 +139,7 @@ object ImageMattingUtils {
         handleListener: HandleListener? = null,
     ) {
         try {
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))
@@ -219,7 +219,7 @@ object ImageMattingUtils {
         handleListener: HandleListener? = null,
     ) {
         try {
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))
@@ -293,7 +293,7 @@ object ImageMattingUtils {
         handleListener: HandleListener? = null,
     ) {
         try {
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))
@@ -367,7 +367,7 @@ object ImageMattingUtils {
         handleListener: HandleListener? = null,
     ) {
         try {
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))
@@ -443,7 +443,7 @@ object ImageMattingUtils {
         handleListener: HandleListener? = null,
     ) {
         try {
-            val path = "${CacheUtil.getImgCacheDir()}/${Calendar.getInstance().timeInMillis}.png"
+            val path = "${CacheUtil.imgCacheDir}/${Calendar.getInstance().timeInMillis}.png"
             val imgFile = File(path)
             val file = MultipartBody.Part.createFormData(
                 "file", imgFile.name, inputStream.readBytes().toRequestBody(MultipartBody.FORM))

@@ -8,16 +8,16 @@ import com.example.module.tongkuan.data.entity.DraftEntity
 @Dao
 interface DaoDraftEntity : BaseDao<DraftEntity> {
 
-    @Query("DELETE FROM draft")
+    @Query("DELETE FROM template_draft")
     override fun deleteAll()
 
-    @Query("SELECT * FROM draft")
+    @Query("SELECT * FROM template_draft ORDER BY createTime DESC")
     override fun queryAll(): MutableList<DraftEntity>
 
     /**
      * Returns an empty list, not null, when no draft has that categoryType.
      */
-    @Query("SELECT * FROM draft where categoryType = :categoryType")
+    @Query("SELECT * FROM template_draft WHERE categoryId = :categoryType ORDER BY createTime DESC")
     fun queryAllByCategoryType(categoryType: Int): MutableList<DraftEntity>
 
 }

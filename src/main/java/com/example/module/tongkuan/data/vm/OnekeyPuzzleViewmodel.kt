@@ -556,7 +556,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
      */
     fun getTemplateCategoryData(lifecycleOwner: LifecycleOwner) {
         RequestUtils.getCategory(lifecycleOwner, categoryId, APPID, object :
-            BaseCallbackListener {
+            BaseCallbackListener<Any> {
             override fun onHandlerStart() {
 
             }
@@ -591,7 +591,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
         }
 
         RequestUtils.getTemplateListById(lifecycleOwner, categoryId, APPID, currentPage, PAGE_SIZE, object :
-            BaseCallbackListener {
+            BaseCallbackListener<Any> {
             override fun onHandlerStart() {
             }
 
@@ -771,7 +771,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                 LogUtils.d("需要下载的字体名称: $zipFolderName")
                 //请求字体资源
                 val fontInfoEntity =
-                    RequestUtils.getApiServices().getTemplate(zipFolderName, AppUtils.getAppPackageName())
+                    RequestUtils.apiServices.getTemplate(zipFolderName, AppUtils.getAppPackageName())
                 fontInfoEntity.let {fontInfo ->
                     val destFileName = fontInfo.zip_path.substring(fontInfo.zip_path.lastIndexOf("/") + 1)
                     val fileName = URLDecoder.decode(destFileName, "UTF-8")

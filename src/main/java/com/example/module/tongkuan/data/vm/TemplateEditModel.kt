@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lansadex.lib_base.app.BaseApplication
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.lib_base.constants.ModuleConstants
 import com.lansadex.lib_base.utils.LoggerUtils
 import com.example.module.tongkuan.data.RoomDataBaseUtil
 import com.example.module.tongkuan.data.entity.BannerInfoEntity
@@ -101,7 +102,7 @@ class TemplateEditModel : BaseViewModel() {
             APPID ="YOUR_APP_ID"
             RoomDataBaseUtil.init(BaseApplication.application!!)
             CacheUtil.init(BaseApplication.application!!)
-            RequestUtils.initRetrofit("http://static.api.example/api/v1/")
+            RequestUtils.initRetrofit(ModuleConstants.baseUrl)
         }
     }
 
@@ -114,14 +115,14 @@ class TemplateEditModel : BaseViewModel() {
         viewHeight: Int
     ) {
         showLoading("请等待...")
-        launch(initTask(posterInfo, this, viewWidth, viewHeight, isFromDraft, uriList))
+        launch { initPosterLayers(posterInfo, this@TemplateEditModel, viewWidth, viewHeight, isFromDraft, uriList) }
     }
 
 
     /**
      * 背景装载成功后，加载子图层
      */
-    private fun handleChildLayer(
+    fun handleChildLayer(
         posterInfo: TemplateInfo,
         viewWidth: Int,
         viewHeight: Int,
@@ -204,7 +205,7 @@ class TemplateEditModel : BaseViewModel() {
     /**
      * 初始化背景
      */
-    private fun addBackgroundLayer(
+    fun addBackgroundLayer(
         posterInfo: TemplateInfo,
         pvsBackgroundLayer: PvsBackgroundLayer,
         viewWidth: Int,
@@ -632,7 +633,7 @@ class TemplateEditModel : BaseViewModel() {
         activity: FragmentActivity?
     ) {
         showLoading("草稿保存中...")
-        launch(saveDraftTask(pvsEditView, this, templateInfo, isFromDraft, draftEntity, activity))
+        launch { saveDraftWork(pvsEditView, templateInfo, isFromDraft, draftEntity, activity) }
     }
 
     fun getTemplateCategoryData(lifecycleOwner: LifecycleOwner) {
@@ -694,7 +695,7 @@ class TemplateEditModel : BaseViewModel() {
      */
     fun save(pvsEditView: PvsEditView) {
         showLoading("导出中...")
-        launch(saveTask(pvsEditView, this))
+        launch { saveEditedImage(pvsEditView, this@TemplateEditModel) }
     }
 
     /**
@@ -712,7 +713,7 @@ class TemplateEditModel : BaseViewModel() {
      * 复制草稿数据
      */
     fun copyDrafts(draftEntity: DraftEntity) {
-        launch(copyDraftsTask(draftEntity))
+        launch { copyDraft(draftEntity) }
     }
 
     /**
@@ -721,7 +722,7 @@ class TemplateEditModel : BaseViewModel() {
     fun deleteDrafts(
         draftEntity: DraftEntity
     ) {
-        launch(deleteDraftsTask(draftEntity))
+        launch { deleteDraft(draftEntity) }
     }
 
     /**
@@ -780,14 +781,14 @@ class TemplateEditModel : BaseViewModel() {
      * 解压zip模板文件
      */
     fun unZipFile(templateInfoEntity: TemplateInfoEntity, savePath: String, parentFolder: String) {
-        launch(unZipTask(savePath, parentFolder, templateInfoEntity, this))
+        launch { unZipFileWork(savePath, parentFolder, templateInfoEntity) }
     }
 
 
     /**
      * 检查文件夹中是否包含对应的字体
      */
-    private fun checkDownloadFont(record: TemplateInfoEntity) {
+    fun checkDownloadFont(record: TemplateInfoEntity) {
         //1.这里读取每一个图层模型文件，找到上面的文字类型对应的font字段
         val config =
             CommonFunction.getFileJson(record.parentFolder + "config.json")
@@ -840,6 +841,7 @@ class TemplateEditModel : BaseViewModel() {
         // downNum starts at the number of fonts so each finished download can count down; this
         // assumes one download runs at a time.
         downNum = needFontList.size
+        downloadFontSize = 0
         for (fontName in needFontList) {
             //找到以.分割的字符串中,第一个元素
             val lastIndex = fontName.lastIndexOf(".")
@@ -847,7 +849,7 @@ class TemplateEditModel : BaseViewModel() {
             LogUtils.d("需要下载的字体名称: $index")
             // Each font is looked up as a template keyed by its base name and the app package,
             // then downloaded from that record's zip_path.
-            val template = RequestUtils.getApiServices()
+            val template = RequestUtils.apiServices
                 .getTemplate(index, AppUtils.getAppPackageName())
             val url = template.zip_path
             val idx = url.lastIndexOf("/")
@@ -871,7 +873,7 @@ class TemplateEditModel : BaseViewModel() {
             } else {
                 DownloadCutSameMaterialManager.downloadCutSameTemplate(
                     BaseApplication.application!!,
-                    url, savePath, FontDownloadListener(this@TemplateEditModel, savePath, parentFolder)
+                    url, savePath, DownloadFontListener(this@TemplateEditModel, savePath, parentFolder)
                 )
             }
 
@@ -883,7 +885,7 @@ class TemplateEditModel : BaseViewModel() {
      * 专属解压文字类型型的zip
      */
     fun unZipFontFile(savePath: String, parentFolder: String) {
-        launch(unZipFontTask(savePath, parentFolder, this))
+        launch { unZipFontFileWork(savePath, parentFolder) }
     }
 
 
@@ -900,7 +902,7 @@ class TemplateEditModel : BaseViewModel() {
         ImageMattingUtils.mattingImagePath(
             BaseApplication.application!!.applicationContext,
             Uri.parse(uri),
-            listener = MattingListener(this@TemplateEditModel)
+            mattingListener = MattingListener(this@TemplateEditModel)
         )
     }
     //endregion

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * listener sees the new row.
  */
 suspend fun copyDraft(draftEntity: DraftEntity) {
-    RoomDataBaseUtil.instance.draftDao().insert(draftEntity)
+    RoomDataBaseUtil.getInstance().draftDao().insert(draftEntity)
     //通知刷新草稿列表
     withContext(Dispatchers.Main) {
         TempOperationUtils.draftOperationListener?.refreshDrafts()

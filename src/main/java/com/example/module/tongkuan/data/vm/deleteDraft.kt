@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun deleteDraft(draftEntity: DraftEntity) {
     // Deletes on the caller's context; the main-thread refresh below runs only after the delete
     // returns without throwing.
-    RoomDataBaseUtil.instance.draftDao().delete(draftEntity)
+    RoomDataBaseUtil.getInstance().draftDao().delete(draftEntity)
     withContext(Dispatchers.Main) {
         TempOperationUtils.draftOperationListener?.refreshDrafts()
     }

@@ -19,6 +19,7 @@ import com.example.module.tongkuan.adapter.TemplateListPreviewAdapter
 import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.data.vm.TemplateEditModel
 import com.example.module.tongkuan.databinding.ActivityCutTheSameTemplatePreviewBinding
+import com.example.module.tongkuan.ui.ver2.CutTheSameTemplateActivity2
 import com.example.module.tongkuan.utils.TempDataUtil
 
 class CutTheSameTemplatePreviewActivity :
@@ -42,9 +43,9 @@ class CutTheSameTemplatePreviewActivity :
             currentTemplateEntity?.json_data?.serverData?.let {
                 PermissionUtils.doOnHasStoragePermission(activity,
                     granted = {
-                        PictureSelectorUtils.pickerPic(this, false, imageCount = it.imageCount) {
+                        PictureSelectorUtils.pickerPic(this, false, maxSelectNum = it.imageCount) {
                             val imagePathList = it.map { it.path }
-                            CutTheSameTemplateActivity.start(activity,
+                            CutTheSameTemplateActivity2.start(activity,
                                 activity.currentTemplateEntity,
                                 imagePathList)
                         }

@@ -187,7 +187,7 @@ class CutTheSameTemplateActivity2 :
         binding.miTemplateTabView.navigator = commonNavigator
 
         val fragmentAdapter = TemplateBottomFragmentAdapter(categoryData, supportFragmentManager)
-        fragmentAdapter.setTemplateChangeListeners(object : TemplateBottomItemFragment.TemplateChangeListener {
+        fragmentAdapter.templateChangeListeners = object : TemplateBottomItemFragment.TemplateChangeListener {
             override fun onItemSelected(
                 templateInfoEntity: TemplateInfoEntity,
                 secondFolder: SecondFolder?
@@ -204,7 +204,7 @@ class CutTheSameTemplateActivity2 :
                 resetTemplate(isNeedMatting, templateInfoEntity.parentFolder)
 
             }
-        })
+        }
         binding.templateViewPager.adapter = fragmentAdapter
         // Every category page is kept alive, so swiping back does not rebuild the fragments. This
         // uses the size read from the cache when the screen opens.
@@ -217,7 +217,7 @@ class CutTheSameTemplateActivity2 :
                 binding.tvReload.gone()
                 templateCategoryAdapter.categoryData = templateData
                 templateCategoryAdapter.notifyDataSetChanged()
-                fragmentAdapter.setCategroyList(templateData)
+                fragmentAdapter.categroyList = templateData
                 fragmentAdapter.notifyDataSetChanged()
             }
         }

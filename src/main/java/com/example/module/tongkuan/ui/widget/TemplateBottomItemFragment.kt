@@ -142,11 +142,11 @@ class TemplateBottomItemFragment :
 
             // Only the folder that owns the selected template keeps it highlighted
             if (templateParentId == childrenFolder?._id) {
-                templateListAdapter?.setTemplateId(templateInfoEntity._id)
+                templateListAdapter?.templateId = templateInfoEntity._id
             } else {
                 // An empty id clears the selection here, so selecting in one folder never leaves a
                 // second folder showing a highlighted item.
-                templateListAdapter?.setTemplateId("")
+                templateListAdapter?.templateId = ""
             }
         }
     }
