@@ -13,7 +13,7 @@ interface BaseDao<T> {
 
     //插入数据库，如果和要插入的数据有重复的那么覆盖
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: List<T?>)
+    fun insert(data: List<T>)
 
     /**
      * Matches rows by primary key and returns how many rows were removed, zero when none matched.
