@@ -1,0 +1,96 @@
+package com.example.module.tongkuan
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.example.module.tongkuan.data.vm.TemplateEditModel
+import com.example.module.tongkuan.utils.TempDataUtil
+import com.google.android.material.tabs.TabLayout
+import com.lansadex.baseproject.startApp
+import com.lansadex.stubserver.StubServer
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app as a new process on a device would meet it: the stand-in server running, the media
+ * permissions granted, the services of the manifest answering bindService (FileDownloader's download
+ * service) and the process-wide state of the templates module not yet set.
+ */
+fun startTemplates(): Activity {
+    StubServer.start()
+    TemplateEditModel.APPID = ""
+    TempDataUtil.templateDataList = null
+    // PictureSelector ignores a call within 600 ms of the last one, a static that outlives a test.
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+    for (service in app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_SERVICES).services.orEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(service.name) as Class<Service>
+        val intent = Intent(app, cls)
+        val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+    }
+    return startApp()
+}
+
+/** Runs the main looper (and its clock) until [done], while the server and downloads work on other threads. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+fun selectTab(root: View, title: String) {
+    val tabs = views<TabLayout>(root).first { t -> (0 until t.tabCount).any { t.getTabAt(it)!!.text == title } }
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+    ShadowLooper.idleMainLooper()
+}
+
+inline fun <reified T : View> views(root: View): List<T> = when (root) {
+    is T -> listOf(root)
+    is ViewGroup -> (0 until root.childCount).flatMap { views<T>(root.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Taps the item at [position] of a list, laying the list out first. */
+fun tapItem(rv: RecyclerView, position: Int) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 1920)
+    rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The gallery picker the app opened from [from], with its max count; null if none was opened. */
+fun startedPicker(from: Activity): Int? {
+    val intent = shadowOf(from).peekNextStartedActivity() ?: return null
+    if (intent.component?.className != PictureSelectorSupporterActivity::class.java.name) return null
+    return SelectorProviders.getInstance().selectorConfig.maxSelectNum
+}
+
+/** Answers the open gallery picker as a user who picked [count] photos would. */
+fun pickPhotos(from: Activity, count: Int) {
+    shadowOf(from).nextStartedActivity
+    val photo = File("stubs/server-data/templates/portrait/photo.png").absolutePath
+    val media = ArrayList((1..count).map { LocalMedia.generateLocalMedia(photo, "image/png").apply { realPath = photo } })
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
+    ShadowLooper.idleMainLooper()
+}
