@@ -45,6 +45,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
+        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (CommonNavigator.this.adapter == adapter) {
+                    onAttachToMagicIndicator();
+                }
+            }
+        });
     }
 
     public boolean isAdjustMode() {

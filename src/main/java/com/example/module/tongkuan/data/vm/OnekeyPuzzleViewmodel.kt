@@ -722,7 +722,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
         val textLayers = configData.layerList.filter { layer -> layer.type.toInt() == 1 && !layer.textFont.isNullOrEmpty()  }
 
         //获取所有字体
-        val textFontList = textLayers?.let {
+        val textFontList = textLayers.let {
             it.let { list ->
                 val list = ArrayList<String>()
                 for (layer in textLayers) {
