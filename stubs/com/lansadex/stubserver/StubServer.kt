@@ -250,6 +250,8 @@ object StubServer {
 
     private fun send(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
         ex.responseHeaders.set("Content-Type", type)
+        // Like a file host, each body carries its ETag (downloaders use it to resume).
+        if (code == 200) ex.responseHeaders.set("ETag", "\"%08x\"".format(body.contentHashCode()))
         ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
         ex.responseBody.use { it.write(body) }
     }

@@ -11,6 +11,7 @@ import com.lansadex.baseproject.findText
 import com.lansadex.baseproject.startNext
 import com.lansadex.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +52,10 @@ class TongKuanRulesTest {
         assertEquals(5, templates(host, model, "tk_hot").size)
         val errors = ArrayList<Int>()
         model.loadRequestError.observeForever { errors.add(it) }
-        for (expected in listOf(10, 12, 12)) {
+        for ((size, errorCount) in listOf(10 to 0, 12 to 0, 12 to 1)) {
+            val page = model.currentPage
             model.getTemplateListByCategoryId(host, TemplateEditModel.LOAD_TYPE_LOAD_MORE, "tk_hot")
-            waitFor("page ${model.currentPage}") { model.templateListData.value!!.size == expected && (expected < 12 || errors.isNotEmpty()) }
+            waitFor("page $page") { model.templateListData.value!!.size == size && errors.size == errorCount && (errorCount > 0 || model.currentPage == page + 1) }
         }
         assertEquals(listOf(TemplateEditModel.ERROR_NO_MORE_DATA), errors)
         assertEquals(12, model.templateListData.value!!.map { it._id }.distinct().size)
@@ -77,8 +79,9 @@ class TongKuanRulesTest {
         val spring = all.first { it.zip_path!!.endsWith("/spring.zip") }
         File(CacheUtil.TEMP_CUT_SAME_ZIP_PATH, "spring.zip").writeText("not a zip")
         model.downloadMaterial(spring)
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "文件解析失败！" }
-        assertEquals("", spring.parentFolder)
+        waitFor("the error") { model.toast.value != null }
+        assertEquals("文件解析失败！", model.toast.value)
+        assertFalse(File(CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH, "spring/config.json").exists())
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +47,9 @@ fun startTemplates(): Activity {
         val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
     }
+    // FileDownloader's service runs in its own process on a device; here it shares the JVM, and its
+    // creation takes over the message flow that the app's side of FileDownloader reads.
+    MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
     return startApp()
 }
 
@@ -65,11 +70,10 @@ fun selectTab(root: View, title: String) {
     ShadowLooper.idleMainLooper()
 }
 
-inline fun <reified T : View> views(root: View): List<T> = when (root) {
-    is T -> listOf(root)
-    is ViewGroup -> (0 until root.childCount).flatMap { views<T>(root.getChildAt(it)) }
-    else -> emptyList()
-}
+inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+fun allViews(root: View): List<View> =
+    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
 
 /** Taps the item at [position] of a list, laying the list out first. */
 fun tapItem(rv: RecyclerView, position: Int) {
