@@ -1,9 +1,13 @@
 package com.lansadex.module_host
 
+import com.example.module.tongkuan.ui.TongKuanFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lansadex.lib_base.adapter.AdapterUtils
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_album.ui.image.PrivateImageFragment
+import com.lansadex.module_album.ui.player.Player2Fragment
+import com.lansadex.module_album.ui.video.LocalVideoPlayerFragment
 import com.lansadex.module_host.databinding.ActivityMainBinding
 
 /** The launcher: the modules' home pages as tabs. */
@@ -11,7 +15,12 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val pages = listOf(
-            getString(R.string.host_tab_mine) to MineFragment()
+            getString(R.string.tongkuan_tab) to TongKuanFragment(),
+            getString(R.string.xc_tab_image) to PrivateImageFragment(),
+            getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),
+            getString(R.string.xc_tab_player) to Player2Fragment(),
+            getString(R.string.host_tab_mine) to MineFragment(),
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment()
         )
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size
