@@ -116,8 +116,7 @@ class TongKuanRulesTest {
         try {
             findText(host.window.decorView, "更多 >")!!.performClick()
             val list = startNext(host) as TongKuanActivity
-            waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast())
+            waitFor("the error's toast") { ShadowToast.showedToast("网络连接失败，请检查网络") }
             assertEquals(0, list.findViewById<TabLayout>(R.id.tab).tabCount)
         } finally {
             StubServer.start()

@@ -1,0 +1,120 @@
+package com.example.module.tongkuan
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.example.module.tongkuan.data.entity.TemplateInfoEntity
+import com.example.module.tongkuan.ui.TongKuanActivity
+import com.example.module.tongkuan.ui.TongKuanFragment
+import com.example.module.tongkuan.ui.TongKuanPagerFragment
+import com.example.module.tongkuan.ui.ver1.CutTheSameTemplatePreviewActivity
+import com.example.module.tongkuan.ui.ver2.CutTheSameTemplateActivity2
+import com.example.module.tongkuan.utils.CacheUtil
+import com.example.module.tongkuan.utils.TempDataUtil
+import com.google.android.material.tabs.TabLayout
+import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.startNext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The templates jobs from the app's start, against the stand-in template server. */
+@RunWith(RobolectricTestRunner::class)
+class TongKuanTest {
+
+    private fun homeList(host: FragmentActivity): RecyclerView {
+        selectTab(host.window.decorView, "剪同款")
+        val home = host.supportFragmentManager.fragments.filterIsInstance<TongKuanFragment>().single()
+        return home.requireView().findViewById(R.id.rv)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.items(): List<TemplateInfoEntity> =
+        adapter!!.javaClass.superclass.getDeclaredField("items").apply { isAccessible = true }.get(adapter) as List<TemplateInfoEntity>
+
+    @Test
+    fun homeShowsTenTemplatesOfTheFirstCategoryAndATappedOneGoesToPickingThenTheEditor() {
+        val host = startTemplates() as FragmentActivity
+        val rv = homeList(host)
+        waitFor("the first category's templates") { rv.adapter!!.itemCount == 10 }
+        val all = TempDataUtil.templateDataList!!
+        assertEquals(12, all.size)
+        assertTrue(all.all { it.category!!._id == "tk_hot" } && all.containsAll(rv.items()))
+
+        val tapped = rv.items()[0]
+        tapItem(rv, 0)
+        waitFor("the photo picker") { startedPicker(host) != null }
+        assertEquals(tapped.json_data!!.serverData!!.imageCount, startedPicker(host))
+        pickPhotos(host, tapped.json_data!!.serverData!!.imageCount)
+        assertEquals(CutTheSameTemplateActivity2::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun moreShowsEveryCategoryAsATabWithItsTemplates() {
+        val host = startTemplates()
+        findText(host.window.decorView, "更多 >")!!.performClick()
+        val list = startNext(host) as TongKuanActivity
+        val tabs = list.findViewById<TabLayout>(R.id.tab)
+        waitFor("the category tabs") { tabs.tabCount == 3 }
+        assertEquals(listOf("热门", "情侣", "节日"), (0 until 3).map { tabs.getTabAt(it)!!.text })
+
+        tabs.getTabAt(1)!!.select()
+        val page = { list.supportFragmentManager.fragments.filterIsInstance<TongKuanPagerFragment>().first { it.arguments?.getString("id") == "tk_love" } }
+        waitFor("the second category's page") { runCatching { page().requireView() }.isSuccess }
+        val rv = page().requireView().findViewById<RecyclerView>(R.id.rv)
+        waitFor("its templates") { rv.adapter!!.itemCount == 3 }
+
+        tapItem(rv, 0)
+        waitFor("the photo picker") { startedPicker(list) != null }
+        assertEquals(2, startedPicker(list))
+    }
+
+    @Test
+    fun previewPagesThroughTheLoadedTemplatesAndUsesOne() {
+        val host = startTemplates() as FragmentActivity
+        val rv = homeList(host)
+        waitFor("the templates") { rv.adapter!!.itemCount == 10 }
+        CutTheSameTemplatePreviewActivity.start(host, 1)
+        val preview = startNext(host)
+        val pager = preview.findViewById<ViewPager2>(R.id.viewPager2)
+        val all = TempDataUtil.templateDataList!!
+        assertEquals(all.size, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        val userName = preview.findViewById<TextView>(R.id.tvUserName)
+        assertEquals(View.GONE, userName.visibility)
+
+        pager.setCurrentItem(2, false)
+        waitFor("the third page") { userName.visibility == View.VISIBLE }
+        assertEquals(all[2].recommend_user!!.name, userName.text.toString())
+        assertEquals(Color.parseColor(all[2].json_data!!.serverData!!.previewBgColor), ((pager.parent as View).background as ColorDrawable).color)
+
+        findText(preview.window.decorView, "使用模板")!!.performClick()
+        waitFor("the photo picker") { startedPicker(preview) != null }
+        assertEquals(all[2].json_data!!.serverData!!.imageCount, startedPicker(preview))
+        pickPhotos(preview, 1)
+        assertEquals(CutTheSameTemplateActivity2::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun downloadUnzipsTheTemplateAndFetchesItsFonts() {
+        val host = startTemplates() as FragmentActivity
+        val rv = homeList(host)
+        waitFor("the templates") { rv.adapter!!.itemCount == 10 }
+        val night = rv.items().indexOfFirst { it.zip_path!!.endsWith("/night.zip") }
+
+        tapItem(rv, night)
+        waitFor("the photo picker") { startedPicker(host) != null }
+        assertTrue(File(CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH, "night/night/config.json").isFile)
+        for (font in listOf("CarroisGothicSC", "RobotoNumbers")) {
+            assertTrue(font, File(CacheUtil.UNZIP_FONT_FOLDER_PATH, "$font/$font.ttf").isFile)
+        }
+    }
+}
