@@ -42,11 +42,15 @@ fun startNext(from: Activity): Activity {
 
 fun idle() = ShadowLooper.idleMainLooper()
 
+/** The children of [group] that are shown and not scrolled out sideways (a pager's other pages). */
+private fun shownChildren(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+    .filter { it.isShown && (group.width == 0 || it.right > group.scrollX && it.left < group.scrollX + group.width) }
+
 /** The texts shown in [root]'s tree, in drawing order. */
 fun visibleTexts(root: View): List<String> = when {
     !root.isShown -> emptyList()
     root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
-    root is ViewGroup -> (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+    root is ViewGroup -> shownChildren(root).flatMap { visibleTexts(it) }
     else -> emptyList()
 }
 
@@ -54,6 +58,6 @@ fun visibleTexts(root: View): List<String> = when {
 fun findText(root: View, text: String): View? = when {
     !root.isShown -> null
     root is TextView && root.text.toString() == text -> root
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    root is ViewGroup -> shownChildren(root).firstNotNullOfOrNull { findText(it, text) }
     else -> null
 }
