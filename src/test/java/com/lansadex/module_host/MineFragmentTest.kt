@@ -1,5 +1,6 @@
 package com.lansadex.module_host
 
+import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -27,12 +28,18 @@ class MineFragmentTest {
 
     private fun row(root: View, label: String) = findText(root, label)!!.parent as View
 
+    /** The app from its start, on its 我的 tab. */
+    private fun startMine(): Activity = startApp().also {
+        row(it.window.decorView, "我的").performClick()
+        idle()
+    }
+
     @Test
     fun showsTheCacheSizeAndClearsTheCache() {
         val app = RuntimeEnvironment.getApplication()
         File(app.cacheDir, "img/a.bin").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2048))
         File(app.externalCacheDir, "b.bin").writeBytes(ByteArray(1024))
-        val root = startApp().window.decorView
+        val root = startMine().window.decorView
         assertNotNull(findText(root, "3.00KB"))
 
         row(root, "清除缓存").performClick()
@@ -47,7 +54,7 @@ class MineFragmentTest {
 
     @Test
     fun aboutShowsTheAppNameAndVersion() {
-        val activity = startApp()
+        val activity = startMine()
         row(activity.window.decorView, "关于我们").performClick()
         val about = startNext(activity)
         assertTrue(about is AboutUsActivity)
@@ -56,7 +63,7 @@ class MineFragmentTest {
 
     @Test
     fun feedbackSendsTheTypedTextAndRefusesAnEmptyOne() {
-        val activity = startApp()
+        val activity = startMine()
         row(activity.window.decorView, "意见反馈").performClick()
         val feedback = startNext(activity)
         assertEquals(0, feedback.intent.getIntExtra("position", -1))
@@ -77,7 +84,7 @@ class MineFragmentTest {
     fun privacyListsEachPermissionWithItsStateAndOpensTheSystemPage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        val activity = startApp()
+        val activity = startMine()
         row(activity.window.decorView, "隐私设置").performClick()
         val privacy = startNext(activity)
         val texts = visibleTexts(privacy.window.decorView)

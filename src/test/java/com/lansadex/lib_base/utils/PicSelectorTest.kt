@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertEquals
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,8 +78,8 @@ class PicSelectorTest {
         OneImageStore.file = File(app.filesDir, "shot.png").apply { writeBytes(ByteArray(4096)) }
         Robolectric.setupContentProvider(OneImageStore::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        // PictureSelector drops an open within 600 ms of the previous one.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // PictureSelector drops an open within 600 ms of the previous one, as a static that outlives each test's clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val picked = mutableListOf<MediaUtils.MediaFile>()
