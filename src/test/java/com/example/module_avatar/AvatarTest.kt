@@ -7,6 +7,7 @@ import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.startNext
 import com.lansadex.module_album.TestMediaStore
 import com.lansadex.module_album.waitUntil
+import com.lansadex.stubserver.StubServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +23,9 @@ class AvatarTest {
     /** The default avatars of the shipped database (idx not a multiple of 3), in idx order. */
     private val defaults = (1..12).filter { it % 3 != 0 }
 
+    /** The shipped avatar rows name the server's preferred port. */
+    private fun onTheRowsPort() = check(StubServer.baseUrl == "http://127.0.0.1:8765/") { "port 8765 is taken by another process" }
+
     private fun shownImage(detail: AvatarDetail0126Activity): Int {
         waitUntil { detail.binding.iv.drawable is BitmapDrawable }
         return (detail.binding.iv.drawable as BitmapDrawable).bitmap.getPixel(0, 0)
@@ -30,6 +34,7 @@ class AvatarTest {
     @Test
     fun browseGridMoreAndDetail() {
         val (main, home) = startAvatarHome()
+        onTheRowsPort()
         waitUntil { home.binding.rv.adapter!!.itemCount > 0 }
         assertEquals(defaults.size, home.binding.rv.adapter!!.itemCount)
 
@@ -49,6 +54,7 @@ class AvatarTest {
     fun detailShapeAndDownload() {
         val store = TestMediaStore.install()
         val (main, home) = startAvatarHome()
+        onTheRowsPort()
         waitUntil { home.binding.rv.childCount > 2 }
         home.binding.rv.getChildAt(2).performClick()
         val detail = startNext(main) as AvatarDetail0126Activity
