@@ -15,12 +15,12 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val pages = listOf(
-            getString(R.string.tongkuan_tab) to TongKuanFragment(),
             getString(R.string.xc_tab_image) to PrivateImageFragment(),
             getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),
             getString(R.string.xc_tab_player) to Player2Fragment(),
             getString(R.string.host_tab_mine) to MineFragment(),
-            getString(R.string.host_tab_video_tools) to VideoToolsFragment()
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment(),
+            getString(R.string.tongkuan_tab) to TongKuanFragment()
         )
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size

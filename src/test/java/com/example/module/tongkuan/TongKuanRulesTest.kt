@@ -111,10 +111,10 @@ class TongKuanRulesTest {
 
     @Test
     fun aServerThatIsDownShowsItsErrorAndNoCategories() {
-        val host = startTemplates()
+        val host = startTemplates() as FragmentActivity
         StubServer.stop()
         try {
-            findText(host.window.decorView, "更多 >")!!.performClick()
+            findText(home(host), "更多 >")!!.performClick()
             val list = startNext(host) as TongKuanActivity
             waitFor("the error's toast") { ShadowToast.showedToast("网络连接失败，请检查网络") }
             assertEquals(0, list.findViewById<TabLayout>(R.id.tab).tabCount)

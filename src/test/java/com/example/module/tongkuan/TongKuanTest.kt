@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.ui.TongKuanActivity
-import com.example.module.tongkuan.ui.TongKuanFragment
 import com.example.module.tongkuan.ui.TongKuanPagerFragment
 import com.example.module.tongkuan.ui.ver1.CutTheSameTemplatePreviewActivity
 import com.example.module.tongkuan.ui.ver2.CutTheSameTemplateActivity2
@@ -18,23 +17,23 @@ import com.example.module.tongkuan.utils.TempDataUtil
 import com.google.android.material.tabs.TabLayout
 import com.lansadex.baseproject.findText
 import com.lansadex.baseproject.startNext
+import com.example.module_video_edit.ui.AddWatermarkActivity2
+import com.example.module_video_edit.ui.VideoStitchingActivity
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The templates jobs from the app's start, against the stand-in template server. */
 @RunWith(RobolectricTestRunner::class)
 class TongKuanTest {
 
-    private fun homeList(host: FragmentActivity): RecyclerView {
-        selectTab(host.window.decorView, "剪同款")
-        val home = host.supportFragmentManager.fragments.filterIsInstance<TongKuanFragment>().single()
-        return home.requireView().findViewById(R.id.rv)
-    }
+    private fun homeList(host: FragmentActivity): RecyclerView = home(host).findViewById(R.id.rv)
 
     @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.items(): List<TemplateInfoEntity> =
@@ -58,9 +57,30 @@ class TongKuanTest {
     }
 
     @Test
+    fun videoToolShortcutsHandThePickedVideosToTheVideoTools() {
+        val host = startTemplates() as FragmentActivity
+        val home = home(host)
+        findText(home, "视频拼接")!!.performClick()
+        pickPhotos(host, 1, "video/mp4")
+        assertTrue(ShadowToast.showedToast("请选择至少两个视频"))
+        findText(home, "视频拼接")!!.performClick()
+        pickPhotos(host, 2, "video/mp4")
+        val stitch = shadowOf(host).nextStartedActivity
+        assertEquals(VideoStitchingActivity::class.java.name, stitch.component!!.className)
+        assertEquals(2, JSONArray(stitch.getStringExtra("jsonString")).length())
+
+        findText(home, "添加文案")!!.performClick()
+        pickPhotos(host, 1, "video/mp4")
+        val text = shadowOf(host).nextStartedActivity
+        assertEquals(AddWatermarkActivity2::class.java.name, text.component!!.className)
+        assertEquals(false, text.getBooleanExtra("isImageSticker", true))
+        assertTrue(text.getStringExtra("path")!!.endsWith("photo.png"))
+    }
+
+    @Test
     fun moreShowsEveryCategoryAsATabWithItsTemplates() {
-        val host = startTemplates()
-        findText(host.window.decorView, "更多 >")!!.performClick()
+        val host = startTemplates() as FragmentActivity
+        findText(home(host), "更多 >")!!.performClick()
         val list = startNext(host) as TongKuanActivity
         val tabs = list.findViewById<TabLayout>(R.id.tab)
         waitFor("the category tabs") { tabs.tabCount == 3 }

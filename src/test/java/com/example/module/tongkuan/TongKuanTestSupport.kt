@@ -6,7 +6,9 @@ import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.example.module.tongkuan.ui.TongKuanFragment
 import com.example.module.tongkuan.data.vm.TemplateEditModel
 import com.example.module.tongkuan.utils.TempDataUtil
 import com.google.android.material.tabs.TabLayout
@@ -64,6 +66,12 @@ fun waitFor(what: String, done: () -> Boolean) {
     ShadowLooper.idleMainLooper()
 }
 
+/** The host's "剪同款" page, selected. */
+fun home(host: FragmentActivity): View {
+    selectTab(host.window.decorView, "剪同款")
+    return host.supportFragmentManager.fragments.filterIsInstance<TongKuanFragment>().single().requireView()
+}
+
 fun selectTab(root: View, title: String) {
     val tabs = views<TabLayout>(root).first { t -> (0 until t.tabCount).any { t.getTabAt(it)!!.text == title } }
     (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
@@ -90,11 +98,12 @@ fun startedPicker(from: Activity): Int? {
     return SelectorProviders.getInstance().selectorConfig.maxSelectNum
 }
 
-/** Answers the open gallery picker as a user who picked [count] photos would. */
-fun pickPhotos(from: Activity, count: Int) {
+/** Answers the open gallery picker as a user who picked [count] of the files [mime] names would. */
+fun pickPhotos(from: Activity, count: Int, mime: String = "image/png") {
     shadowOf(from).nextStartedActivity
-    val photo = File("stubs/server-data/templates/portrait/photo.png").absolutePath
-    val media = ArrayList((1..count).map { LocalMedia.generateLocalMedia(photo, "image/png").apply { realPath = photo } })
+    val file = File("stubs/server-data/templates/portrait/photo.png").absolutePath
+    val media = ArrayList((1..count).map { LocalMedia.generateLocalMedia(file, mime).apply { realPath = file } })
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
-    ShadowLooper.idleMainLooper()
+    // A user's next tap comes later than the picker's 600 ms guard against double taps.
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }
