@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.example.module_video_edit.ui.AddWatermarkActivity2
 import com.lansadex.baseproject.idle
-import com.lansadex.baseproject.startApp
-import com.lansadex.baseproject.startNext
 import com.lansadex.lib_base.recycler.goActivity
 import com.zenvatro.modulefreevideoedit.R
 import org.junit.Assert.assertEquals
@@ -30,15 +28,15 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddWatermarkActivity2Test {
 
-    /** Opens the screen on [video] as the templates page's shortcut does; the display gives the preview its surface. */
+    /** Opens the screen on [video] from the templates page's shortcut; the display gives the preview its surface. */
     private fun open(video: File, text: Boolean): Activity {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
-        val main = startApp()
-        main.goActivity(AddWatermarkActivity2::class.java) {
-            if (text) putExtra("isImageSticker", false)
-            putExtra("path", video.path)
+        val screen = openTool(if (text) "tv_tianJiaWenAn" else "tv_tianJiaTieZhi", video) {
+            it.goActivity(AddWatermarkActivity2::class.java) {
+                if (text) putExtra("isImageSticker", false)
+                putExtra("path", video.path)
+            }
         }
-        val screen = startNext(main)
         val texture = screen.findViewById<TextureView>(R.id.textureView)
         texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), texture.width, texture.height)
         idle()

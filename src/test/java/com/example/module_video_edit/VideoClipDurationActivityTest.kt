@@ -3,8 +3,6 @@ package com.example.module_video_edit
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.example.module_video_edit.ui.VideoClipDurationActivity
-import com.lansadex.baseproject.startApp
-import com.lansadex.baseproject.startNext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +16,9 @@ class VideoClipDurationActivityTest {
     fun trimsToTheSlidersRangeAndSavesToTheGallery() {
         val gallery = Gallery.install()
         val video = testVideo("trim.mp4")
-        val main = startApp()
-        VideoClipDurationActivity.start(main, pickedJson(video))
-        val screen = startNext(main) as VideoClipDurationActivity
+        val screen = openTool("iv_shiPinJianJi", video) {
+            VideoClipDurationActivity.start(it, pickedJson(video))
+        } as VideoClipDurationActivity
 
         // the right slider dragged to the middle of the track: 0..1000 ms of the 2000 ms video
         val track = screen.binding.videoTrackView

@@ -1,8 +1,6 @@
 package com.example.module_video_edit
 
 import com.example.module_video_edit.ui.VideoFilterActivity
-import com.lansadex.baseproject.startApp
-import com.lansadex.baseproject.startNext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +15,9 @@ class VideoFilterActivityTest {
     fun savesOnlyAFilteredVideo() {
         val gallery = Gallery.install()
         val video = testVideo("filter.mp4")
-        val main = startApp()
-        VideoFilterActivity.start(main, pickedJson(video))
-        val screen = startNext(main) as VideoFilterActivity
+        val screen = openTool("tv_tianJiaLvJing", video) {
+            VideoFilterActivity.start(it, pickedJson(video))
+        } as VideoFilterActivity
         val previews = Previews(screen.binding.video)
         // the original is selected first and previewed as it is; there is nothing to save yet
         assertEquals(video.path, previews.path)

@@ -1,8 +1,6 @@
 package com.example.module_video_edit
 
 import com.example.module_video_edit.ui.VideoRotationActivity
-import com.lansadex.baseproject.startApp
-import com.lansadex.baseproject.startNext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +15,9 @@ class VideoRotationActivityTest {
     fun turnsAQuarterAndSavesOnlyAfterAnEdit() {
         val gallery = Gallery.install()
         val video = testVideo("turn.mp4")
-        val main = startApp()
-        VideoRotationActivity.start(main, pickedJson(video))
-        val screen = startNext(main) as VideoRotationActivity
+        val screen = openTool("iv_shiPinXuanZhuan", video) {
+            VideoRotationActivity.start(it, pickedJson(video))
+        } as VideoRotationActivity
         val previews = Previews(screen.binding.video)
 
         tapText(screen, "保存")

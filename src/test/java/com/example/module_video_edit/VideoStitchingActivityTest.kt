@@ -1,8 +1,6 @@
 package com.example.module_video_edit
 
 import com.example.module_video_edit.ui.VideoStitchingActivity
-import com.lansadex.baseproject.startApp
-import com.lansadex.baseproject.startNext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +14,9 @@ class VideoStitchingActivityTest {
     fun mergesThePickedClipsAndKeepsAtLeastTwo() {
         val gallery = Gallery.install()
         val clips = listOf(testVideo("a.mp4"), testVideo("b.mp4", "smptebars"), testVideo("c.mp4", "rgbtestsrc"))
-        val main = startApp()
-        VideoStitchingActivity.start(main, pickedJson(*clips.toTypedArray()))
-        val screen = startNext(main) as VideoStitchingActivity
+        val screen = openTool("tv_shiPinPinjie", *clips.toTypedArray()) {
+            VideoStitchingActivity.start(it, pickedJson(*clips.toTypedArray()))
+        } as VideoStitchingActivity
         val previews = Previews(screen.binding.video)
         waitUntil { previews.path == screen.outputPath }
 

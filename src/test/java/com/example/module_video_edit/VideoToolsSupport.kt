@@ -1,5 +1,6 @@
 package com.example.module_video_edit
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -11,13 +12,23 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.idle
+import com.lansadex.baseproject.startApp
+import com.lansadex.baseproject.startNext
 import com.lansadex.lib_base.utils.MediaUtils
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /** A 2 s 160x120 video with a sine tone, made by ffmpeg from one of its test sources (testsrc, color=c=gray...). */
 fun testVideo(name: String, pattern: String = "testsrc"): File {
@@ -133,4 +144,35 @@ fun latestToast(): String? {
         else -> emptyList()
     }
     return texts(org.robolectric.shadows.ShadowToast.getLatestToast()?.view).firstOrNull()
+}
+
+/**
+ * Opens a video tool as its user does: from the app's start, the templates page's shortcut (the view
+ * [shortcut], an id name of its layout), then the picker answered with [videos] ticked. While the
+ * templates page is not in the build, [direct] starts the tool from the first screen as that
+ * shortcut does after the pick.
+ */
+fun openTool(shortcut: String, vararg videos: File, direct: (Activity) -> Unit): Activity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+    val main = startApp()
+    val id = main.resources.getIdentifier(shortcut, "id", main.packageName)
+    if (id == 0) {
+        direct(main)
+        return startNext(main)
+    }
+    val tabs = main.findViewById<TabLayout>(com.lansadex.module_host.R.id.tab)
+    (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.select(); idle(); main.findViewById<View>(id)?.isShown == true }
+    // PictureSelector ignores an open within 600 ms of the last one
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+    main.findViewById<View>(id).performClick()
+    idle()
+    assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(videos.mapIndexed { i, f ->
+        LocalMedia().apply {
+            this.id = i + 1L; path = Uri.fromFile(f).toString(); realPath = f.path; mimeType = "video/mp4"
+            size = f.length(); fileName = f.name; duration = 2000; width = 160; height = 120
+        }
+    }))
+    idle()
+    return startNext(main)
 }
