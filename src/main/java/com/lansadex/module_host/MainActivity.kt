@@ -22,8 +22,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
             getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),
             getString(R.string.xc_tab_player) to Player2Fragment(),
             getString(R.string.host_tab_mine) to MineFragment(),
-            getString(R.string.host_tab_video_tools) to VideoToolsFragment(),
-            getString(R.string.tongkuan_tab) to TongKuanFragment()
+            getString(R.string.host_tab_video_tools) to VideoToolsFragment()
         )
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size
