@@ -1,5 +1,6 @@
 package com.lansadex.module_host
 
+import com.example.module.tongkuan.ui.TemplateDraftFragment
 import com.example.module.tongkuan.ui.TongKuanFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lansadex.lib_base.adapter.AdapterUtils
@@ -17,6 +18,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
     override fun initView() {
         val pages = listOf(
             getString(R.string.tongkuan_tab) to TongKuanFragment(),
+            getString(R.string.tongkuan_drafts) to TemplateDraftFragment(),
             getString(R.string.avatar_tab) to HomeAvatar0126Fragment(),
             getString(R.string.xc_tab_image) to PrivateImageFragment(),
             getString(R.string.xc_tab_video) to LocalVideoPlayerFragment(),

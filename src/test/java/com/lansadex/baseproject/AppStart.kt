@@ -33,6 +33,8 @@ class AppStart {
             tab.select()
             idle()
         }
+        // Background work (the server's answers, database reads) gets a second to land first.
+        repeat(20) { Thread.sleep(50); idle() }
         val root = activity.window.decorView
         val png = File("target/screen.png")
         png.outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

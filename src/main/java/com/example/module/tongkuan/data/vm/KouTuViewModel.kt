@@ -28,7 +28,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class KouTuViewModel : BaseViewModel() {
     private val client =
-        RetrofitUtils.getRetrofitBuilder("https://picupapi.tukeli.net/api/v1/").build()
+        RetrofitUtils.getRetrofitBuilder(
+            System.getProperty("lansadex.mattingUrl") ?: "https://picupapi.tukeli.net/api/v1/"
+        ).build()
     private val api: PTuService = client.create(PTuService::class.java)
     fun kouTu(
         context: Context,

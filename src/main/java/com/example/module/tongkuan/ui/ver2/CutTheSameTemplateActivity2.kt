@@ -264,6 +264,7 @@ class CutTheSameTemplateActivity2 :
                     finish();
                     false
                 }
+            return
         }
         TimeLineData.pvsTimeLine = binding.pvsEditView.pvsTimeLine
         templateInfo?.let { info ->

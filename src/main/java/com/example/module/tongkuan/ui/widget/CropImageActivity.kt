@@ -14,7 +14,7 @@ import com.lansadex.lib_base.recycler.goActivity
 import com.example.module.tongkuan.data.vm.OnekeyPuzzleViewmodel
 import com.example.module.tongkuan.databinding.ModuleOnekeyPuzzleActivityCropImageBinding
 import com.example.module.tongkuan.utils.CacheUtil
-import com.example.module.tongkuan.utils.OneKeyPuzzleOperationUtils
+import com.example.module.tongkuan.utils.TempOperationUtils
 
 import java.io.File
 
@@ -59,7 +59,13 @@ class CropImageActivity :
             pendingImageWidth = width
             pendingImageHeight = height
             pendingMirrorPointF = pointF
-            context?.goActivity(CropImageActivity::class.java)
+            // The values travel as the extras that the ARouter injector fills the fields from.
+            context?.goActivity(CropImageActivity::class.java) {
+                putExtra("uri", uri)
+                putExtra("width", width)
+                putExtra("height", height)
+                putExtra("mirrorPointF", pointF)
+            }
         }
     }
 
@@ -117,7 +123,7 @@ class CropImageActivity :
             showToast("保存失败")
             return
         }
-        val operationListener = OneKeyPuzzleOperationUtils.tempOperationListener
+        val operationListener = TempOperationUtils.tempOperationListener
         // Passes the source uri (empty when null) and the saved file's uri; with no listener set,
         // nothing is notified, but the screen still closes.
         operationListener?.onCropImage(photoUri ?: "", Uri.fromFile(File(cropImagePath)).toString(), bitmap)
