@@ -2,22 +2,18 @@ package com.zenvatro.modulefreevideoedit.activity
 
 import android.content.Intent
 import android.graphics.SurfaceTexture
-import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.lib_base.utils.MediaUtils
-import com.zenvatro.modulefreevideoedit.R
 import com.zenvatro.modulefreevideoedit.adapter.CustomFilterAdapter
 import com.zenvatro.modulefreevideoedit.databinding.ModuleFreevideoeditActivityVideoFilterBinding
 import com.zenvatro.modulefreevideoedit.filter.FilterType
-import com.zenvatro.modulefreevideoedit.filter.PlayerTimer
 import com.zenvatro.modulefreevideoedit.utils.ConfigDataUtils
 import com.zenvatro.modulefreevideoedit.utils.SelectMediaDataUtils
 import com.zenvatro.modulefreevideoedit.utils.StoragePathUtil
@@ -37,9 +33,7 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
 ) {
     private lateinit var selectMediaEntity: MediaUtils.MediaFile
     private lateinit var filterAdapter: CustomFilterAdapter
-    private val mediaPlayer = MediaPlayer()
-    private val playerTimer = PlayerTimer()
-    private var prepared = false
+    private val player by lazy { ClipPreviewPlayer(binding.ivPlayVideo, binding.tvVideoTime) }
     private var filterType = FilterType.DEFAULT
     var outVideoPath = ""
 
@@ -58,19 +52,13 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         binding.movieWrapperView.addView(textureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
-                mediaPlayer.setSurface(Surface(surface))
+                player.mediaPlayer.setSurface(Surface(surface))
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
         }
-        mediaPlayer.setOnPreparedListener {
-            prepared = true
-            play()
-        }
-        mediaPlayer.isLooping = true
-        playerTimer.setCallback { setTime(mediaPlayer.currentPosition.toLong()) }
-        loadVideo(outVideoPath)
+        player.load(outVideoPath)
 
         filterAdapter = CustomFilterAdapter(this, ConfigDataUtils.getCustomFilterEntityList())
         filterAdapter.setOnListClickListener { _, entity -> filterType = entity.filterType }
@@ -81,7 +69,6 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
             filterAdapter.selectPosition = -1
         }
 
-        binding.ivPlayVideo.setOnClickListener { if (mediaPlayer.isPlaying) pause() else play() }
         binding.ivCloseEdit.setOnClickListener { finish() }
         binding.btnquxiao.setOnClickListener { finish() }
         binding.btnVideoCrop.setOnClickListener { exportFilter() }
@@ -95,16 +82,9 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         }
     }
 
-    private fun loadVideo(path: String) {
-        prepared = false
-        mediaPlayer.reset()
-        mediaPlayer.setDataSource(path)
-        mediaPlayer.prepareAsync()
-    }
-
     /** The clip with the chosen filter's ffmpeg equivalent, at the clip's frame size. */
     private fun exportFilter() {
-        pause()
+        player.pause()
         val out = File(StoragePathUtil.getVideoMakeCachePath(this), "filter_${System.currentTimeMillis()}.mp4").path
         val option = EpEditor.OutputOption(out)
         option.setWidth(selectMediaEntity.width)
@@ -116,7 +96,7 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
                     stopLoading()
                     showToast("滤镜添加成功")
                     outVideoPath = out
-                    loadVideo(out)
+                    player.load(out)
                 }
             }
 
@@ -133,34 +113,13 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         })
     }
 
-    private fun setTime(position: Long) {
-        binding.tvVideoTime.text = TimeUtils.msecToTime(position) + "/" + TimeUtils.msecToTime(mediaPlayer.duration.toLong())
-    }
-
-    private fun play() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause)
-        if (prepared) {
-            mediaPlayer.start()
-            playerTimer.start()
-        }
-    }
-
-    private fun pause() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt)
-        if (prepared) {
-            mediaPlayer.pause()
-        }
-        playerTimer.stop()
-    }
-
     override fun onPause() {
         super.onPause()
-        pause()
+        player.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        playerTimer.stop()
-        mediaPlayer.release()
+        player.release()
     }
 }

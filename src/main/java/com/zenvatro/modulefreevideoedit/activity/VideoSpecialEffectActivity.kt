@@ -1,7 +1,6 @@
 package com.zenvatro.modulefreevideoedit.activity
 
 import android.content.Intent
-import android.media.MediaPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
@@ -19,10 +18,8 @@ import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.lib_base.utils.MediaUtils
-import com.zenvatro.modulefreevideoedit.R
 import com.zenvatro.modulefreevideoedit.adapter.CustomSpecialEffectAdapter
 import com.zenvatro.modulefreevideoedit.databinding.ModuleFreevideoeditActivityVideoSpecialEffectBinding
-import com.zenvatro.modulefreevideoedit.filter.PlayerTimer
 import com.zenvatro.modulefreevideoedit.utils.ConfigDataUtils
 import com.zenvatro.modulefreevideoedit.utils.SelectMediaDataUtils
 import com.zenvatro.modulefreevideoedit.utils.StoragePathUtil
@@ -43,9 +40,7 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
 ) {
     private lateinit var selectMediaEntity: MediaUtils.MediaFile
     private lateinit var effectAdapter: CustomSpecialEffectAdapter
-    private val mediaPlayer = MediaPlayer()
-    private val playerTimer = PlayerTimer()
-    private var prepared = false
+    private val player by lazy { ClipPreviewPlayer(binding.ivPlayVideo, binding.tvVideoTime) }
     /** the chosen effect's filter, null for the original */
     private var effectFilter: GlFilter? = null
     private var startMs = 0L
@@ -66,13 +61,7 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
         binding.tvCurrent.text = TimeUtils.msecToTime(startMs)
         binding.tvMax.text = TimeUtils.msecToTime(endMs)
 
-        mediaPlayer.setOnPreparedListener {
-            prepared = true
-            play()
-        }
-        mediaPlayer.isLooping = true
-        playerTimer.setCallback { setTime(mediaPlayer.currentPosition.toLong()) }
-        loadVideo(outVideoPath)
+        player.load(outVideoPath)
 
         effectAdapter = CustomSpecialEffectAdapter(this, ConfigDataUtils.getSpecialEffectEntities())
         effectAdapter.setOnListClickListener { _, entity ->
@@ -99,7 +88,6 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
         })
 
-        binding.ivPlayVideo.setOnClickListener { if (mediaPlayer.isPlaying) pause() else play() }
         binding.ivCloseEdit.setOnClickListener { finish() }
         binding.btnquxiao.setOnClickListener { finish() }
         binding.btnAddEffect.setOnClickListener { addEffect() }
@@ -113,20 +101,13 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
         }
     }
 
-    private fun loadVideo(path: String) {
-        prepared = false
-        mediaPlayer.reset()
-        mediaPlayer.setDataSource(path)
-        mediaPlayer.prepareAsync()
-    }
-
     private fun addEffect() {
         val filter = effectFilter
         if (filter == null) {
             showToast("请先选择特效")
             return
         }
-        pause()
+        player.pause()
         val out = File(StoragePathUtil.getVideoMakeCachePath(this), "effect_${System.currentTimeMillis()}.mp4").path
         val effect = ffmpegEffect(filter) + ":enable='between(t,${startMs / 1000f},${endMs / 1000f})'"
         showLoading("视频导出中...", 0f)
@@ -136,7 +117,7 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
                     stopLoading()
                     showToast("特效添加成功")
                     outVideoPath = out
-                    loadVideo(out)
+                    player.load(out)
                 }
             }
 
@@ -153,35 +134,14 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
         })
     }
 
-    private fun setTime(position: Long) {
-        binding.tvVideoTime.text = TimeUtils.msecToTime(position) + "/" + TimeUtils.msecToTime(mediaPlayer.duration.toLong())
-    }
-
-    private fun play() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause)
-        if (prepared) {
-            mediaPlayer.start()
-            playerTimer.start()
-        }
-    }
-
-    private fun pause() {
-        binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt)
-        if (prepared) {
-            mediaPlayer.pause()
-        }
-        playerTimer.stop()
-    }
-
     override fun onPause() {
         super.onPause()
-        pause()
+        player.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        playerTimer.stop()
-        mediaPlayer.release()
+        player.release()
     }
 
     companion object {

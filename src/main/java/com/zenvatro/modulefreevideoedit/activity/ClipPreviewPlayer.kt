@@ -1,0 +1,61 @@
+package com.zenvatro.modulefreevideoedit.activity
+
+import android.media.MediaPlayer
+import android.widget.ImageView
+import android.widget.TextView
+import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
+import com.zenvatro.modulefreevideoedit.R
+import com.zenvatro.modulefreevideoedit.filter.PlayerTimer
+
+/**
+ * The clip preview of the filter and effect screens: [mediaPlayer] loops the clip it loads and
+ * starts once prepared; [playButton] toggles it and shows its state, [timeText] shows
+ * "position/length" while it plays.
+ */
+class ClipPreviewPlayer(private val playButton: ImageView, private val timeText: TextView) {
+    val mediaPlayer = MediaPlayer()
+    private val playerTimer = PlayerTimer()
+    private var prepared = false
+
+    init {
+        mediaPlayer.setOnPreparedListener {
+            prepared = true
+            play()
+        }
+        mediaPlayer.isLooping = true
+        playerTimer.setCallback { setTime(mediaPlayer.currentPosition.toLong()) }
+        playButton.setOnClickListener { if (mediaPlayer.isPlaying) pause() else play() }
+    }
+
+    fun load(path: String) {
+        prepared = false
+        mediaPlayer.reset()
+        mediaPlayer.setDataSource(path)
+        mediaPlayer.prepareAsync()
+    }
+
+    private fun setTime(position: Long) {
+        timeText.text = TimeUtils.msecToTime(position) + "/" + TimeUtils.msecToTime(mediaPlayer.duration.toLong())
+    }
+
+    fun play() {
+        playButton.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause)
+        if (prepared) {
+            mediaPlayer.start()
+            playerTimer.start()
+        }
+    }
+
+    fun pause() {
+        playButton.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt)
+        if (prepared) {
+            mediaPlayer.pause()
+        }
+        playerTimer.stop()
+    }
+
+    fun release() {
+        playerTimer.stop()
+        mediaPlayer.release()
+    }
+}
