@@ -8,16 +8,11 @@ import com.example.module.tongkuan.data.entity.TimeLineData
 
 /**
  * The editor's layer edits: each one changes the open editor's layer list (which redraws the
- * canvas), is recorded as one step of the edit history and is reported to [operationListener].
+ * canvas) and is reported to [operationListener].
  */
 object OperationUtils {
 
     var operationListener: OperationListener? = null
-
-    /** One recorded edit: the layer before (null when added) and after (null when deleted). */
-    private class Operation(val index: Int, val oldLayer: PvsLayer?, val newLayer: PvsLayer?)
-
-    private val operations = ArrayList<Operation>()
 
     fun addTextLayer(index: Int, layer: PvsTextLayer) {
         add(index, layer)
@@ -50,27 +45,25 @@ object OperationUtils {
     }
 
     fun deleteTextLayer(index: Int, layer: PvsTextLayer) {
-        if (delete(index, layer)) operationListener?.onDelTextLayer(layer, false)
+        if (delete(index)) operationListener?.onDelTextLayer(layer, false)
     }
 
     fun deleteImageLayer(index: Int, layer: PvsImageLayer) {
-        if (delete(index, layer)) operationListener?.onDelImageLayer(layer, false)
+        if (delete(index)) operationListener?.onDelImageLayer(layer, false)
     }
 
     fun deleteShapeLayer(index: Int, layer: PvsShapeLayer) {
-        if (delete(index, layer)) operationListener?.onDelShapeLayer(layer, false)
+        if (delete(index)) operationListener?.onDelShapeLayer(layer, false)
     }
 
-    /** Forgets the edit history (a new template starts from scratch). */
+    /** Called when a new template starts; no edit history is kept, so there is nothing to forget. */
     fun clear() {
-        operations.clear()
     }
 
     private fun add(index: Int, layer: PvsLayer) {
         val layers = TimeLineData.pvsTimeLine?.layerList ?: return
         val at = index.coerceIn(0, layers.size)
         layers.add(at, layer)
-        operations.add(Operation(at, null, layer))
     }
 
     /**
@@ -82,14 +75,12 @@ object OperationUtils {
         val index = layers.indexOf(oldLayer).takeIf { it >= 0 } ?: TimeLineData.findOldLayerIndex(oldLayer.objectId)
         if (index < 0) return
         layers[index] = newLayer
-        operations.add(Operation(index, oldLayer, newLayer))
     }
 
-    private fun delete(index: Int, layer: PvsLayer): Boolean {
+    private fun delete(index: Int): Boolean {
         val layers = TimeLineData.pvsTimeLine?.layerList ?: return false
         if (index !in layers.indices) return false
         layers.removeAt(index)
-        operations.add(Operation(index, layer, null))
         return true
     }
 }
