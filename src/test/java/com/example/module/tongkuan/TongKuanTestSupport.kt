@@ -18,6 +18,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import org.robolectric.Robolectric
@@ -52,6 +53,12 @@ fun startTemplates(): Activity {
     // FileDownloader's service runs in its own process on a device; here it shares the JVM, and its
     // creation takes over the message flow that the app's side of FileDownloader reads.
     MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+    // Robolectric drops the main looper's messages when a test ends; a batch of download messages
+    // the station had posted then stays marked as in delivery and holds back every later one.
+    val station = FileDownloadMessageStation.getImpl()
+    for (queue in listOf("disposingList", "waitingQueue")) {
+        (FileDownloadMessageStation::class.java.getDeclaredField(queue).apply { isAccessible = true }.get(station) as MutableCollection<*>).clear()
+    }
     return startApp()
 }
 
