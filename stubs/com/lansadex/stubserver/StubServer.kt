@@ -26,7 +26,13 @@ object StubServer {
     /** The port tried first, so that URLs stored in the app's data (avatar and sticker rows) reach it. */
     const val PREFERRED_PORT = 8765
 
-    private var server: HttpServer? = null
+    /**
+     * Kept in the JVM's properties, not in this object: Robolectric loads this object once per
+     * sandbox, and all of them share the one server on the preferred port.
+     */
+    private var server: HttpServer?
+        get() = System.getProperties()["stubserver.server"] as HttpServer?
+        set(value) { if (value == null) System.getProperties().remove("stubserver.server") else System.getProperties()["stubserver.server"] = value }
     private var port = 0
     private val gson = Gson()
     private lateinit var data: File
@@ -48,8 +54,8 @@ object StubServer {
                 createContext("/") { ex -> handle(ex) }
                 start()
             }
-            port = server!!.address.port
         }
+        port = server!!.address.port
         System.setProperty("lansadex.baseUrl", baseUrl + "api/v1/")
         System.setProperty("lansadex.mattingUrl", baseUrl + "api/v1/")
         System.setProperty("lansadex.stickerUrl", baseUrl + "tiezhi2/")
