@@ -1,5 +1,6 @@
 package com.lansadex.module_album
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentResolver
@@ -109,6 +110,15 @@ fun imageRows(simi: Boolean): List<ImageAlbumEntity> =
 /** A new album database for this test's app (the singleton outlives one test's Application). */
 fun resetAlbumDatabase() {
     AlbumDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** The video pages' state before a test: a new album database, the media and storage permissions granted. */
+fun setUpVideoAlbum() {
+    resetAlbumDatabase()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
 }
 
 /** Runs the main looper until [done] holds (background writes and copies finish on their own threads). */

@@ -1,6 +1,5 @@
 package com.lansadex.module_album
 
-import android.Manifest
 import android.widget.EditText
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -26,13 +24,7 @@ import java.io.File
 class PrivateVideoAlbumTest {
 
     @Before
-    fun setUp() {
-        resetAlbumDatabase()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-    }
+    fun setUp() = setUpVideoAlbum()
 
     @Test
     fun createsAPasswordAndOpensTheAlbumOnlyWithIt() {

@@ -1,6 +1,5 @@
 package com.lansadex.module_album
 
-import android.Manifest
 import android.widget.EditText
 import com.dalroto.module_video.ui.BaseFullVideoActivity
 import com.lansadex.baseproject.findText
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +26,7 @@ import java.io.File
 class VideoListTest {
 
     @Before
-    fun setUp() {
-        resetAlbumDatabase()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-    }
+    fun setUp() = setUpVideoAlbum()
 
     @Test
     fun importsRenamesDeletesAndPlaysVideos() {

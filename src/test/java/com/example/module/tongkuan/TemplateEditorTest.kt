@@ -22,7 +22,6 @@ import com.aijianji.lib_photoedit.entity.PvsLayer
 import com.aijianji.lib_photoedit.entity.PvsTextLayer
 import com.aijianji.lib_photoedit.widget.DragRectView
 import com.aijianji.lib_photoedit.widget.PvsEditView
-import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.ui.TemplateDraftFragment
 import com.example.module.tongkuan.ui.ver2.CutTheSameTemplateActivity2
 import com.example.module.tongkuan.ui.widget.CropImageActivity
@@ -80,10 +79,7 @@ class TemplateEditorTest {
     private fun openEditor(name: String, layerCount: Int, vararg photos: Uri): CutTheSameTemplateActivity2 {
         val rv = home(host).findViewById<RecyclerView>(R.id.rv)
         waitFor("the templates") { rv.adapter!!.itemCount == 10 }
-        @Suppress("UNCHECKED_CAST")
-        val items = rv.adapter!!.javaClass.superclass.getDeclaredField("items").apply { isAccessible = true }
-            .get(rv.adapter) as List<TemplateInfoEntity>
-        tapItem(rv, items.indexOfFirst { it.zip_path!!.endsWith("/$name.zip") })
+        tapItem(rv, rv.items().indexOf(rv.items().named(name)))
         waitFor("the photo picker") { startedPicker(host) != null }
         answerPicker(host, store, *photos)
         val editor = startNext(host) as CutTheSameTemplateActivity2

@@ -66,8 +66,8 @@ class TongKuanRulesTest {
         val host = startTemplates() as FragmentActivity
         val model = model(host)
         val all = templates(host, model, "tk_hot")
-        val portrait = all.first { it.zip_path!!.endsWith("/portrait.zip") }
-        val memo = all.first { it.zip_path!!.endsWith("/memo.zip") }
+        val portrait = all.named("portrait")
+        val memo = all.named("memo")
 
         download(model, portrait)
         assertEquals(CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH + "portrait/", portrait.parentFolder)
@@ -76,7 +76,7 @@ class TongKuanRulesTest {
         assertTrue(File(memo.parentFolder, "config.json").isFile)
 
         // A zip left broken in the download folder is unzipped as it is, not fetched again.
-        val spring = all.first { it.zip_path!!.endsWith("/spring.zip") }
+        val spring = all.named("spring")
         File(CacheUtil.TEMP_CUT_SAME_ZIP_PATH, "spring.zip").writeText("not a zip")
         model.downloadMaterial(spring)
         waitFor("the error") { model.toast.value != null }
@@ -89,8 +89,8 @@ class TongKuanRulesTest {
         val host = startTemplates() as FragmentActivity
         val model = model(host)
         val all = templates(host, model, "tk_hot")
-        val spring = all.first { it.zip_path!!.endsWith("/spring.zip") }
-        val night = all.first { it.zip_path!!.endsWith("/night.zip") }
+        val spring = all.named("spring")
+        val night = all.named("night")
         val fonts = File(CacheUtil.UNZIP_FONT_FOLDER_PATH)
 
         // spring's font is missing: it is fetched (GetFile, its zip) and success says so with "".

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.ui.TongKuanActivity
 import com.example.module.tongkuan.ui.TongKuanPagerFragment
 import com.example.module.tongkuan.ui.ver1.CutTheSameTemplatePreviewActivity
@@ -34,10 +33,6 @@ import java.io.File
 class TongKuanTest {
 
     private fun homeList(host: FragmentActivity): RecyclerView = home(host).findViewById(R.id.rv)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun RecyclerView.items(): List<TemplateInfoEntity> =
-        adapter!!.javaClass.superclass.getDeclaredField("items").apply { isAccessible = true }.get(adapter) as List<TemplateInfoEntity>
 
     @Test
     fun homeShowsTenTemplatesOfTheFirstCategoryAndATappedOneGoesToPickingThenTheEditor() {
@@ -128,7 +123,7 @@ class TongKuanTest {
         val host = startTemplates() as FragmentActivity
         val rv = homeList(host)
         waitFor("the templates") { rv.adapter!!.itemCount == 10 }
-        val night = rv.items().indexOfFirst { it.zip_path!!.endsWith("/night.zip") }
+        val night = rv.items().indexOf(rv.items().named("night"))
 
         tapItem(rv, night)
         waitFor("the photo picker") { startedPicker(host) != null }

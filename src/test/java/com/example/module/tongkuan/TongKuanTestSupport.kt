@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.module.tongkuan.ui.TongKuanFragment
+import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.data.vm.TemplateEditModel
 import com.example.module.tongkuan.utils.TempDataUtil
 import com.google.android.material.tabs.TabLayout
@@ -97,6 +98,14 @@ fun tapItem(rv: RecyclerView, position: Int) {
     rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     ShadowLooper.idleMainLooper()
 }
+
+/** The templates that a home or category list [RecyclerView] holds. */
+@Suppress("UNCHECKED_CAST")
+fun RecyclerView.items(): List<TemplateInfoEntity> =
+    adapter!!.javaClass.superclass.getDeclaredField("items").apply { isAccessible = true }.get(adapter) as List<TemplateInfoEntity>
+
+/** The template whose zip is [name].zip. */
+fun List<TemplateInfoEntity>.named(name: String): TemplateInfoEntity = first { it.zip_path!!.endsWith("/$name.zip") }
 
 /** The gallery picker the app opened from [from], with its max count; null if none was opened. */
 fun startedPicker(from: Activity): Int? {
