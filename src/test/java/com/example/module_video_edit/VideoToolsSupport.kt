@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.lansadex.baseproject.findText
 import com.lansadex.baseproject.idle
+import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
 import com.lansadex.lib_base.utils.MediaUtils
@@ -94,15 +95,7 @@ class Gallery : ContentProvider() {
 }
 
 /** Runs the main looper until [done] holds (the editor and the gallery copy work on their own threads). */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-    }
-    ShadowLooper.idleMainLooper()
-}
+fun waitUntil(done: () -> Boolean) = runLooperUntil("the condition", 20_000, 0, done)
 
 /** Taps the shown text [text] in [activity]: the tap lands on the clickable view that holds it. */
 fun tapText(activity: Activity, text: String) {

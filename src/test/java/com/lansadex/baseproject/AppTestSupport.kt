@@ -11,6 +11,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Starts the app as a device does: the launcher activity of the manifest, through its intent. */
 fun startApp(): Activity {
@@ -41,6 +42,20 @@ fun startNext(from: Activity): Activity {
 }
 
 fun idle() = ShadowLooper.idleMainLooper()
+
+/**
+ * Runs the main looper until [done] holds while other threads work, moving its clock on by [stepMs]
+ * a round; fails after [timeoutMs] of real time.
+ */
+fun runLooperUntil(what: String, timeoutMs: Long, stepMs: Long, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    idle()
+}
 
 /** The children of [group] that are shown and not scrolled out sideways (a pager's other pages). */
 private fun shownChildren(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }

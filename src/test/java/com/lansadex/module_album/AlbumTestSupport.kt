@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.module_album.data.AlbumDatabase
 import com.lansadex.module_album.data.ImageAlbumEntity
 import com.lansadex.module_album.data.VideoAlbumEntity
@@ -122,15 +123,7 @@ fun setUpVideoAlbum() {
 }
 
 /** Runs the main looper until [done] holds (background writes and copies finish on their own threads). */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-    }
-    org.robolectric.shadows.ShadowLooper.idleMainLooper()
-}
+fun waitUntil(done: () -> Boolean) = runLooperUntil("the condition", 10_000, 0, done)
 
 /** Selects the host's tab [title] as a user taps it; the tab's page (a fragment of type [F]). */
 inline fun <reified F : androidx.fragment.app.Fragment> openTab(activity: Activity, title: String): F {

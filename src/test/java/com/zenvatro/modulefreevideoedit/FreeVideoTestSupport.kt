@@ -20,6 +20,7 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.VideoView
 import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
 import com.luck.picture.lib.config.SelectorProviders
@@ -118,12 +119,7 @@ fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMi
 
 /** Runs the main looper until [done] holds (the edits run ffmpeg on worker threads). */
 fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        idle(20)
-        Thread.sleep(20)
-    }
+    runLooperUntil("the condition", 30_000, 20, done)
     idle()
 }
 

@@ -13,6 +13,7 @@ import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.data.vm.TemplateEditModel
 import com.example.module.tongkuan.utils.TempDataUtil
 import com.google.android.material.tabs.TabLayout
+import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.stubserver.StubServer
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -64,15 +65,7 @@ fun startTemplates(): Activity {
 }
 
 /** Runs the main looper (and its clock) until [done], while the server and downloads work on other threads. */
-fun waitFor(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
-    ShadowLooper.idleMainLooper()
-}
+fun waitFor(what: String, done: () -> Boolean) = runLooperUntil(what, 20_000, 50, done)
 
 /** The host's "剪同款" page, selected. */
 fun home(host: FragmentActivity): View {
