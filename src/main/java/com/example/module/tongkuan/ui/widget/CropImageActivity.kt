@@ -43,11 +43,6 @@ class CropImageActivity :
     var mirrorPointF: PointF? = null
 
     companion object {
-        private var pendingPhotoUri: String? = ""
-        private var pendingImageWidth = 0
-        private var pendingImageHeight = 0
-        private var pendingMirrorPointF: PointF? = null
-
         fun start(
             context: Context?,
             uri: String?,
@@ -55,10 +50,6 @@ class CropImageActivity :
             height: Int,
             pointF: PointF?
         ) {
-            pendingPhotoUri = uri
-            pendingImageWidth = width
-            pendingImageHeight = height
-            pendingMirrorPointF = pointF
             // The values travel as the extras that the ARouter injector fills the fields from.
             context?.goActivity(CropImageActivity::class.java) {
                 putExtra("uri", uri)
