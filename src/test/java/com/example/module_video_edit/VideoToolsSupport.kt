@@ -15,6 +15,7 @@ import androidx.media3.common.Timeline
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.exec
 import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
@@ -61,13 +62,6 @@ fun differingPixels(a: File, b: File, w: Int, h: Int): Int {
     val x = frame(a)
     val y = frame(b)
     return (0 until w * h).count { p -> (0..2).any { Math.abs((x[3 * p + it].toInt() and 0xFF) - (y[3 * p + it].toInt() and 0xFF)) > 60 } }
-}
-
-private fun exec(vararg cmd: String): ByteArray {
-    val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start()
-    val bytes = p.inputStream.readBytes()
-    check(p.waitFor() == 0) { cmd.joinToString(" ") }
-    return bytes
 }
 
 /** The device's gallery (media store, authority "media"): each saved item is a file under filesDir/gallery. */
@@ -127,17 +121,6 @@ fun previewPath(player: Player?): String? = player?.currentMediaItem?.localConfi
 fun previewPath(playerView: androidx.media3.ui.PlayerView) = previewPath(playerView.player)
 
 fun View.child(i: Int): View = (this as android.view.ViewGroup).getChildAt(i)
-
-/** The text of the last toast, also when it was shown in a view of its own (Blankj ToastUtils). */
-fun latestToast(): String? {
-    org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { return it }
-    fun texts(v: View?): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return texts(org.robolectric.shadows.ShadowToast.getLatestToast()?.view).firstOrNull()
-}
 
 /**
  * Opens a video tool as its user does: from the app's start, the templates page's shortcut (the view

@@ -11,6 +11,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as a device does: the launcher activity of the manifest, through its intent. */
@@ -42,6 +43,25 @@ fun startNext(from: Activity): Activity {
 }
 
 fun idle() = ShadowLooper.idleMainLooper()
+
+/** Runs [cmd] (ffmpeg, ffprobe) and returns what it printed; fails when it exits with an error. */
+fun exec(vararg cmd: String): ByteArray {
+    val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
+    val bytes = p.inputStream.readBytes()
+    check(p.waitFor() == 0) { cmd.joinToString(" ") }
+    return bytes
+}
+
+/** The text of the last toast, also when it was shown in a view of its own (Blankj ToastUtils). */
+fun latestToast(): String? {
+    ShadowToast.getTextOfLatestToast()?.let { return it }
+    fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(ShadowToast.getLatestToast()?.view).firstOrNull()
+}
 
 /**
  * Runs the main looper until [done] holds while other threads work, moving its clock on by [stepMs]

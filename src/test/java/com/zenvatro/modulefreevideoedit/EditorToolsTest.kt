@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import com.lansadex.baseproject.latestToast
 
 /** The editor's tools, each from the hub (or the route the editor answers), on videos ffmpeg makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +120,7 @@ class EditorToolsTest {
         click(editor.window.decorView, "添加")
         click(editor.window.decorView, "保存")
         waitUntil { editor.isFinishing }
-        assertEquals("添加字幕成功!已保存到相册", toast())
+        assertEquals("添加字幕成功!已保存到相册", latestToast())
         assertTrue(changed(frame(File(editor.outVideoPath), 0.5), frame(video, 0.5)) > 100)
         assertEquals(File(editor.outVideoPath).length(), store.saved.single().length())
     }

@@ -15,14 +15,13 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import android.widget.VideoView
 import com.lansadex.baseproject.findText
 import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
+import com.lansadex.baseproject.exec
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -44,13 +42,6 @@ import java.time.Duration
 /** What ffprobe says of a video. */
 data class Probe(val durationMs: Long, val width: Int, val height: Int, val hasAudio: Boolean)
 
-fun run(vararg cmd: String): ByteArray {
-    val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
-    val out = p.inputStream.readBytes()
-    check(p.waitFor() == 0) { cmd.joinToString(" ") }
-    return out
-}
-
 /**
  * A [seconds] s test video under the app's cache: a moving pattern (or one flat colour when [flat]),
  * with a tone unless [audio] is false; the device's media facts know it.
@@ -58,7 +49,7 @@ fun run(vararg cmd: String): ByteArray {
 fun testVideo(name: String, audio: Boolean = true, seconds: Int = 2, flat: Boolean = false, w: Int = 320, h: Int = 480): File {
     val f = File(RuntimeEnvironment.getApplication().cacheDir, name)
     val a = if (audio) arrayOf("-f", "lavfi", "-i", "sine=d=$seconds", "-c:a", "aac") else emptyArray()
-    run("ffmpeg", "-y", "-nostdin", "-f", "lavfi", "-i", (if (flat) "color=c=0x204080:" else "testsrc=") + "s=${w}x$h:r=10:d=$seconds", *a,
+    exec("ffmpeg", "-y", "-nostdin", "-f", "lavfi", "-i", (if (flat) "color=c=0x204080:" else "testsrc=") + "s=${w}x$h:r=10:d=$seconds", *a,
         "-c:v", "libx264", "-pix_fmt", "yuv420p", "-shortest", f.path)
     val p = probe(f)
     ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_DURATION, p.durationMs.toString())
@@ -69,7 +60,7 @@ fun testVideo(name: String, audio: Boolean = true, seconds: Int = 2, flat: Boole
 }
 
 fun probe(f: File): Probe {
-    val t = String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
+    val t = String(exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
         "-of", "default=nw=1", f.path))
     fun v(k: String) = Regex("$k=([0-9.]+)").find(t)?.groupValues?.get(1)
     return Probe((v("duration")!!.toDouble() * 1000).toLong(), v("width")?.toInt() ?: 0, v("height")?.toInt() ?: 0,
@@ -78,7 +69,7 @@ fun probe(f: File): Probe {
 
 /** The frame at [at] s as RGB bytes. */
 fun frame(f: File, at: Double): ByteArray =
-    run("ffmpeg", "-nostdin", "-ss", "$at", "-i", f.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+    exec("ffmpeg", "-nostdin", "-ss", "$at", "-i", f.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
 
 fun meanDiff(a: ByteArray, b: ByteArray) = a.indices.sumOf { Math.abs((a[it].toInt() and 255) - (b[it].toInt() and 255)) } / a.size.toDouble()
 
@@ -104,15 +95,6 @@ fun preparedPlayer(f: File, w: Int = 320, h: Int = 480): MediaPlayer {
 fun prepare(view: VideoView, f: File) {
     shadowOf(view).onPreparedListener.onPrepared(preparedPlayer(f))
     idle()
-}
-
-/** The text of the last toast (ToastUtils shows its own view). */
-fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-private fun texts(v: View): String? = when (v) {
-    is TextView -> v.text.toString()
-    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { texts(v.getChildAt(it)) }
-    else -> null
 }
 
 fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -3,6 +3,7 @@ package com.zenvatro.modulefreevideoedit
 import android.view.View
 import android.widget.VideoView
 import com.lansadex.baseproject.visibleTexts
+import com.lansadex.baseproject.latestToast
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
 import com.zenvatro.modulefreevideoedit.activity.VideoFilterActivity
 import com.zenvatro.modulefreevideoedit.activity.VideoSpecialEffectActivity
@@ -40,7 +41,7 @@ class HubTest {
         assertFalse(player.isPlaying)
 
         click(root, "导出")
-        assertEquals("导出成功，保存在相册中", toast())
+        assertEquals("导出成功，保存在相册中", latestToast())
         assertArrayEquals(video.readBytes(), store.saved.single().readBytes())
         assertTrue(hub.isFinishing)
     }

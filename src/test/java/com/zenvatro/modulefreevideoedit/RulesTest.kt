@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.lansadex.baseproject.exec
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
@@ -33,7 +34,7 @@ class RulesTest {
     fun everyFilterOfTheListExports() {
         val video = testVideo("f.mp4", audio = false, seconds = 1, w = 64, h = 96)
         for (type in FilterType.createFilterList()) {
-            run("ffmpeg", "-nostdin", "-i", video.path, "-vf", type.ffmpegFilter, "-f", "null", "-")
+            exec("ffmpeg", "-nostdin", "-i", video.path, "-vf", type.ffmpegFilter, "-f", "null", "-")
         }
     }
 }

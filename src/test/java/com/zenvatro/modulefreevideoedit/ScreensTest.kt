@@ -5,6 +5,7 @@ import android.view.TextureView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.baseproject.visibleTexts
+import com.lansadex.baseproject.exec
 import com.lansadex.lib_route.VideoEditRoute.Action
 import com.zenvatro.modulefreevideoedit.activity.VideoFilterActivity
 import com.zenvatro.modulefreevideoedit.activity.VideoSpecialEffectActivity
@@ -121,7 +122,7 @@ class ScreensTest {
     fun musicFromTheDeviceBecomesTheSound() {
         val store = TestMediaStore.install()
         store.music += File(RuntimeEnvironment.getApplication().cacheDir, "song.mp3").also {
-            run("ffmpeg", "-y", "-nostdin", "-f", "lavfi", "-i", "sine=f=440:d=2", it.path)
+            exec("ffmpeg", "-y", "-nostdin", "-f", "lavfi", "-i", "sine=f=440:d=2", it.path)
         }
         val video = testVideo("a.mp4", audio = false)
         val editor = editorWith(Action.TOOL_VIDEO_MUSIC, video)
