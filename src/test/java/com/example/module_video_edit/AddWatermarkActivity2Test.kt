@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.example.module_video_edit.ui.AddWatermarkActivity2
 import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.latestToast
+import com.lansadex.baseproject.probe
 import com.lansadex.lib_base.recycler.goActivity
 import com.zenvatro.modulefreevideoedit.R
 import org.junit.Assert.assertEquals

@@ -4,6 +4,7 @@ import com.example.module_video_edit.ui.incomplete.VideoClipBoundsActivity
 import com.example.module_video_edit.ui.incomplete.VideoClipDurationActivity2
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
+import com.lansadex.baseproject.probe
 import com.lansadex.module_video_edit.VideoStickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

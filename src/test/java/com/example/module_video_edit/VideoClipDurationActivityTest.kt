@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.lansadex.baseproject.probe
 
 @RunWith(RobolectricTestRunner::class)
 class VideoClipDurationActivityTest {

@@ -46,15 +46,6 @@ fun pickedJson(vararg files: File): String {
     return Gson().toJson(if (media.size == 1) media[0] else media)
 }
 
-class Probe(val width: Int, val height: Int, val seconds: Double)
-
-fun probe(file: File): Probe {
-    val out = String(exec("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-        "stream=width,height:format=duration", "-of", "default=nw=1", file.path))
-    val v = out.lines().filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
-    return Probe(v.getValue("width").toInt(), v.getValue("height").toInt(), v.getValue("duration").toDouble())
-}
-
 /** How many pixels of the first frames of [a] and [b] (both scaled to w x h) differ clearly. */
 fun differingPixels(a: File, b: File, w: Int, h: Int): Int {
     fun frame(f: File) = exec("ffmpeg", "-v", "error", "-i", f.path, "-vf", "scale=$w:$h", "-frames:v", "1",

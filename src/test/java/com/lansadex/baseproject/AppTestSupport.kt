@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as a device does: the launcher activity of the manifest, through its intent. */
@@ -50,6 +51,19 @@ fun exec(vararg cmd: String): ByteArray {
     val bytes = p.inputStream.readBytes()
     check(p.waitFor() == 0) { cmd.joinToString(" ") }
     return bytes
+}
+
+/** What ffprobe says of a video. */
+data class Probe(val durationMs: Long, val width: Int, val height: Int, val hasAudio: Boolean) {
+    val seconds get() = durationMs / 1000.0
+}
+
+fun probe(f: File): Probe {
+    val t = String(exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
+        "-of", "default=nw=1", f.path))
+    fun v(k: String) = Regex("$k=([0-9.]+)").find(t)?.groupValues?.get(1)
+    return Probe((v("duration")!!.toDouble() * 1000).toLong(), v("width")?.toInt() ?: 0, v("height")?.toInt() ?: 0,
+        t.contains("codec_type=audio"))
 }
 
 /** The text of the last toast, also when it was shown in a view of its own (Blankj ToastUtils). */

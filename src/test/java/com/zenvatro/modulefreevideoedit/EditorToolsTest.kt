@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import com.lansadex.baseproject.latestToast
+import com.lansadex.baseproject.probe
 
 /** The editor's tools, each from the hub (or the route the editor answers), on videos ffmpeg makes. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,6 +22,7 @@ import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
 import com.lansadex.baseproject.exec
+import com.lansadex.baseproject.probe
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -39,9 +40,6 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** What ffprobe says of a video. */
-data class Probe(val durationMs: Long, val width: Int, val height: Int, val hasAudio: Boolean)
-
 /**
  * A [seconds] s test video under the app's cache: a moving pattern (or one flat colour when [flat]),
  * with a tone unless [audio] is false; the device's media facts know it.
@@ -57,14 +55,6 @@ fun testVideo(name: String, audio: Boolean = true, seconds: Int = 2, flat: Boole
     ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$h")
     ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "100000")
     return f
-}
-
-fun probe(f: File): Probe {
-    val t = String(exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
-        "-of", "default=nw=1", f.path))
-    fun v(k: String) = Regex("$k=([0-9.]+)").find(t)?.groupValues?.get(1)
-    return Probe((v("duration")!!.toDouble() * 1000).toLong(), v("width")?.toInt() ?: 0, v("height")?.toInt() ?: 0,
-        t.contains("codec_type=audio"))
 }
 
 /** The frame at [at] s as RGB bytes. */

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.baseproject.visibleTexts
 import com.lansadex.baseproject.exec
+import com.lansadex.baseproject.probe
 import com.lansadex.lib_route.VideoEditRoute.Action
 import com.zenvatro.modulefreevideoedit.activity.VideoFilterActivity
 import com.zenvatro.modulefreevideoedit.activity.VideoSpecialEffectActivity
