@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import com.lansadex.lib_route.VideoEditRoute.Action
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
-import com.zenvatro.modulefreevideoedit.videoenter.VideoEnterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,9 +46,7 @@ class EditorToolsTest {
         assertTrue(probe(out).durationMs in 700..1400)
 
         click(editor.window.decorView, "保存")
-        val hub = next(editor) as VideoEnterActivity
-        assertEquals(out.path, hub.intent.getStringExtra("videopaths"))
-        assertTrue(hub.intent.getBooleanExtra("isHandleSuccess", false))
+        backToHub(editor, out.path)
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.lansadex.lib_route.VideoEditRoute
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
 import com.zenvatro.modulefreevideoedit.videoenter.RouteUtils
 import com.zenvatro.modulefreevideoedit.videoenter.VideoEnterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,6 +140,13 @@ fun openHub(name: String, video: File): VideoEnterActivity {
     val hub = startNext(empty) as VideoEnterActivity
     prepare(hub.findViewById(R.id.videoView), video)
     return hub
+}
+
+/** The hub that [from] returned to, with the edited video [result] handed back as a success. */
+fun backToHub(from: Activity, result: String) {
+    val hub = next(from) as VideoEnterActivity
+    assertEquals(result, hub.intent.getStringExtra("videopaths"))
+    assertTrue(hub.intent.getBooleanExtra("isHandleSuccess", false))
 }
 
 /** The hub's function button. */

@@ -12,7 +12,6 @@ import com.zenvatro.modulefreevideoedit.activity.VideoFilterActivity
 import com.zenvatro.modulefreevideoedit.activity.VideoSpecialEffectActivity
 import com.zenvatro.modulefreevideoedit.videocaijian.view.CutView
 import com.zenvatro.modulefreevideoedit.videocaijian.view.MyVideoView
-import com.zenvatro.modulefreevideoedit.videoenter.VideoEnterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,12 +26,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreensTest {
-
-    private fun backToHub(from: android.app.Activity, result: String) {
-        val hub = next(from) as VideoEnterActivity
-        assertEquals(result, hub.intent.getStringExtra("videopaths"))
-        assertTrue(hub.intent.getBooleanExtra("isHandleSuccess", false))
-    }
 
     @Test
     fun frameCropByTheBoxThenBackToTheHub() {
