@@ -270,13 +270,18 @@ class TemplateEditorTest {
         val rv = page().binding.rvTemplateView
         rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 2000, 200)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCover).performClick()
-        waitFor("the spring template") { layers(editor).size == 3 }
+        // memo has three photo slots for the two picked photos: the third keeps the template's own picture
+        rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ivCover).performClick()
+        waitFor("the memo template") { layers(editor).any { it.uri.endsWith("memo/pin.png") } }
 
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vSelectStatus).visibility)
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.vSelectStatus).visibility)
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.vSelectStatus).visibility)
-        assertEquals(photos[0].toString(), layers(editor)[0].uri)
-        assertEquals("Spring Day", (layers(editor)[2] as PvsTextLayer).text)
+        val images = layers(editor).filterIsInstance<PvsImageLayer>()
+        assertEquals(photos.map { it.toString() }, images.take(2).map { it.uri })
+        assertEquals(listOf(Color.RED, Color.BLUE), images.take(2).map { it.bitmap!!.centre() })
+        assertTrue(images[2].uri, images[2].uri.endsWith("memo/p3.png"))
+        val own = BitmapFactory.decodeFile(File(CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH, "memo/memo/p3.png").path)
+        assertEquals(own.centre(), images[2].bitmap!!.centre())
     }
 
     @Test

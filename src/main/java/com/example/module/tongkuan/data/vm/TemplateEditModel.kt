@@ -169,10 +169,10 @@ class TemplateEditModel : BaseViewModel() {
                             }
                             it.type == 3 -> {
                                 // Only type 3 layers consume an entry of uriList, in the order
-                                // they appear in the layer list, so uriList needs at least as many
-                                // entries as there are type 3 layers; a draft layer that already
-                                // has replaceImgPath takes no entry.
-                                Uri.parse(uriList[photoIndex++])
+                                // they appear in the layer list; a layer past the end of uriList
+                                // gets no uri and shows the template's own picture. A draft layer
+                                // that already has replaceImgPath takes no entry.
+                                uriList.getOrNull(photoIndex++)?.let { Uri.parse(it) }
 
                             }
                             else -> {
