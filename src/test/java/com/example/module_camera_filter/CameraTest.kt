@@ -1,17 +1,21 @@
 package com.example.module_camera_filter
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Environment
+import android.provider.Settings
 import android.view.View
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import com.example.module_avatar.startAvatarHome
 import com.example.module_camera_filter.databinding.ItemCameraFilterBinding
+import com.lansadex.baseproject.findText
 import com.lansadex.baseproject.idle
+import com.lansadex.baseproject.setAllFilesAccess
 import com.lansadex.baseproject.startNext
 import com.lansadex.baseproject.visibleTexts
 import com.lansadex.module.camera.CameraLoader
@@ -23,6 +27,7 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +36,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,15 +149,39 @@ class CameraTest {
         assertFalse(b.btnShanGuang.isSelected)
     }
 
+    /** 拍摄, then 确定 in the storage dialog: the system's all-files access page, opened for a result. */
+    private fun askToSave(camera: CameraActivity): ShadowActivity.IntentForResult {
+        camera.binding.btnPaiShe.performClick()
+        idle()
+        findText(camera.window.decorView, "确定")!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return shadowOf(camera).nextStartedActivityForResult
+    }
+
     @Test
     fun captureAndGallery() {
-        val camera = openCamera(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        setAllFilesAccess(false)
+        val camera = openCamera(Manifest.permission.CAMERA)
         val b = camera.binding
         send(camera, frame(8, 6, Color.WHITE))
         send(camera, frame(8, 6, Color.GREEN))
-        b.btnPaiShe.performClick()
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+
+        // the user comes back from the settings page with access left off: nothing is saved
+        val refused = askToSave(camera)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, refused.intent.action)
+        assertEquals("package:${camera.packageName}", refused.intent.dataString)
+        shadowOf(camera).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(pictures.walk().none { it.isFile })
+
+        // asked again, the user turns access on there
+        val settings = askToSave(camera)
+        setAllFilesAccess(true)
+        shadowOf(camera).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功!" }
-        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).walk().single { it.isFile }
+        val saved = pictures.walk().single { it.isFile }
         val pixel = BitmapFactory.decodeFile(saved.path).getPixel(4, 3)
         assertTrue(Color.red(pixel) < 16 && Color.green(pixel) > 240 && Color.blue(pixel) < 16)
         assertNotNull(b.btnXiangCe.drawable)

@@ -1,6 +1,7 @@
 package com.lansadex.baseproject
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -44,6 +46,18 @@ fun startNext(from: Activity): Activity {
 }
 
 fun idle() = ShadowLooper.idleMainLooper()
+
+/**
+ * The app's all-files access switch, as the system's settings page sets it (off: the op's default, the
+ * permission not held). Also gives the device the shared storage volume that Robolectric leaves out,
+ * where `Environment.isExternalStorageManager()` looks.
+ */
+fun setAllFilesAccess(on: Boolean) {
+    val app = RuntimeEnvironment.getApplication()
+    ShadowEnvironment.addExternalDir("emulated")
+    shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        app.applicationInfo.uid, app.packageName, if (on) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
+}
 
 /** Runs [cmd] (ffmpeg, ffprobe) and returns what it printed; fails when it exits with an error. */
 fun exec(vararg cmd: String): ByteArray {

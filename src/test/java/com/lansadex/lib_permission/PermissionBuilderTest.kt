@@ -1,9 +1,11 @@
 package com.lansadex.lib_permission
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import com.lansadex.baseproject.setAllFilesAccess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,6 +52,32 @@ class PermissionBuilderTest {
         var granted = 0
         PermissionBuilder(Manifest.permission.READ_MEDIA_VIDEO).isNeverAsk(true).onGranted { granted++ }.build(activity)
         assertEquals(0, granted)
+        answer(activity, PackageManager.PERMISSION_GRANTED)
+        assertEquals(1, granted)
+    }
+
+    /** All-files access comes from its settings page, read on return; the runtime prompt then asks only for the others. */
+    @Test
+    fun allFilesAccessFromItsSettingsPageThenTheOthers() {
+        setAllFilesAccess(false)
+        val activity = newActivity()
+        var granted = 0
+        PermissionBuilder(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).onGranted { granted++ }.build(activity)
+        ShadowLooper.idleMainLooper()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertEquals(0, granted)
+
+        PermissionBuilder(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).onGranted { granted++ }.build(activity)
+        ShadowLooper.idleMainLooper()
+        val again = shadowOf(activity).nextStartedActivityForResult
+        setAllFilesAccess(true)
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answer(activity, PackageManager.PERMISSION_GRANTED)
         assertEquals(1, granted)
     }
