@@ -54,9 +54,10 @@ public class EpEditor {
             this.bitRate = bitRate;
         }
 
-        /** ",scale=W:H,setdar=W/H" when a size is set */
+        /** ",scale=W:H,setdar=W/H" when a size is set, each side rounded down to even as x264 takes it */
         String scale() {
-            return width > 0 && height > 0 ? ",scale=" + width + ":" + height + ",setdar=" + width + "/" + height : "";
+            int w = width / 2 * 2, h = height / 2 * 2;
+            return w > 0 && h > 0 ? ",scale=" + w + ":" + h + ",setdar=" + w + "/" + h : "";
         }
 
         List<String> encodeArgs() {

@@ -23,6 +23,6 @@ class VideoToolsFragment : Fragment() {
         }
 
     companion object {
-        val FUNCTIONS = listOf("视频剪辑", "视频滤镜", "视频裁剪", "视频拼接", "视频变速", "视频特效", "视频贴纸", "视频倒放", "视频配音", "音乐相册")
+        val FUNCTIONS = listOf("视频剪辑", "视频滤镜", "视频裁剪", "视频拼接", "视频变速", "视频特效", "视频贴纸", "视频倒放", "视频配音")
     }
 }

@@ -2,6 +2,8 @@ package com.example.module_video_edit
 
 import android.app.Activity
 import android.graphics.SurfaceTexture
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -50,18 +51,30 @@ class AddWatermarkActivity2Test {
 
     private fun export(screen: Activity) = screen.findViewById<View>(R.id.activity_head_right).performClick()
 
-    // The output has the preview's size, which x264 needs even: this screen height gives 320x320.
+    /** Drags [sticker] by its middle down onto the delete strip at the window's bottom and lets go there. */
+    private fun dropOnDeleteStrip(screen: Activity, sticker: View) {
+        val at = IntArray(2).also { sticker.getLocationInWindow(it) }
+        val x = at[0] + sticker.width / 2f
+        val bottom = screen.window.decorView.height - 10f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to at[1] + sticker.height / 2f, MotionEvent.ACTION_MOVE to bottom, MotionEvent.ACTION_UP to bottom)
+            .forEachIndexed { i, (action, y) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0)) }
+        frames()
+    }
+
+    // The output has the preview's size; on this screen that is 320x319, and x264 takes only even sides.
     @Test
-    @Config(qualifiers = "h471dp")
     fun burnsTypedTextIntoTheVideo() {
         val gallery = Gallery.install()
         val video = testVideo("text.mp4", "color=c=gray")
         val screen = open(video, text = true)
 
-        screen.findViewById<EditText>(R.id.etv_text).setText("水印文字")
-        tapText(screen, "确定")
-        frames()
-        assertEquals(1, screen.findViewById<ViewGroup>(R.id.rl_touch_view).childCount)
+        for (text in listOf("水印文字", "第二行")) {
+            screen.findViewById<EditText>(R.id.etv_text).setText(text)
+            tapText(screen, "确定")
+            frames()
+        }
+        assertEquals(2, screen.findViewById<ViewGroup>(R.id.rl_touch_view).childCount)
 
         export(screen)
         waitUntil { latestToast() == "保存成功,可前往相册查看！" }
@@ -86,5 +99,19 @@ class AddWatermarkActivity2Test {
         val saved = gallery.files.single()
         val out = probe(saved)
         assertTrue(differingPixels(video, saved, out.width, out.height) > 3000)
+    }
+
+    @Test
+    fun stickerDroppedOnTheDeleteStripGoesAlone() {
+        val screen = open(testVideo("drop.mp4", "color=c=gray"), text = false)
+        val stickers = screen.findViewById<ViewGroup>(R.id.rl_touch_view)
+        repeat(2) { screen.findViewById<View>(R.id.expression01).performClick() }
+        frames()
+        val kept = stickers.getChildAt(0)
+
+        dropOnDeleteStrip(screen, stickers.getChildAt(1))
+        assertEquals(listOf(kept), (0 until stickers.childCount).map { stickers.getChildAt(it) })
+        dropOnDeleteStrip(screen, kept)
+        assertEquals(0, stickers.childCount)
     }
 }

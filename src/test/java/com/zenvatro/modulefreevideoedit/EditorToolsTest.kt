@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Point
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.lansadex.lib_route.VideoEditRoute.Action
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
 import org.junit.Assert.assertEquals
@@ -54,7 +55,13 @@ class EditorToolsTest {
         val video = testVideo("a.mp4")
         val editor = fromHub("视频变速", video)
         val bar = editor.findViewById<View>(R.id.rangeSeekBar)
+        val label = editor.findViewById<TextView>(R.id.tvCurrent)
+        // untouched, the label shows the factor that 变速 starts with, the bar's minimum
+        assertEquals("0.1", label.text.toString())
+        drag(bar, bar.width / 2f, bar.height / 2f, 0f)
+        assertEquals("0.1", label.text.toString())
         drag(bar, bar.width / 2f, bar.height / 2f, bar.width.toFloat())
+        assertEquals("2.0", label.text.toString())
         assertTrue(probe(apply(editor, "变速", video.path)).durationMs in 800..1200)
     }
 

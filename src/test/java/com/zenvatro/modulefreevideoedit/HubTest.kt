@@ -1,7 +1,10 @@
 package com.zenvatro.modulefreevideoedit
 
 import android.view.View
+import android.widget.ListView
 import android.widget.VideoView
+import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.visibleTexts
 import com.lansadex.baseproject.latestToast
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
@@ -17,13 +20,10 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.AddWatermarkActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HubTest {
@@ -68,8 +68,10 @@ class HubTest {
         answerPicker(hub, video)
         val editor = next(hub) as VideoEditorActivity
         assertTrue(editor.supportFragmentManager.findFragmentById(R.id.frameLayout) is VideoPingjieFragment)
-        // 音乐相册 has no screen
-        tapFunction(openHub("音乐相册", video))
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        // the page lists just these functions (音乐相册 has no screen)
+        val main = startApp()
+        click(main.window.decorView, "视频工具")
+        val list = findText(main.window.decorView, "视频剪辑")!!.parent as ListView
+        assertEquals(tools.map { it.first }.toSet() + "视频拼接", (0 until list.count).map { list.getItemAtPosition(it) }.toSet())
     }
 }

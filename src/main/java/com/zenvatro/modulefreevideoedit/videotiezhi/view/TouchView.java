@@ -95,8 +95,10 @@ public class TouchView extends View {
                 outLimits = out;
                 if (touchListener != null) touchListener.onMove(this, event);
                 return true;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled touch (the view taken away, say) was not lifted outside the limits.
+                outLimits = false;
+            case MotionEvent.ACTION_UP:
                 if (touchListener != null) touchListener.onUp(this, event);
                 return true;
             default:
