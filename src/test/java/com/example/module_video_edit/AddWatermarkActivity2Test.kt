@@ -1,14 +1,14 @@
 package com.example.module_video_edit
 
 import android.app.Activity
+import android.graphics.PointF
 import android.graphics.SurfaceTexture
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.example.module_video_edit.ui.AddWatermarkActivity2
+import com.lansadex.baseproject.gesture
 import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.latestToast
 import com.lansadex.baseproject.probe
@@ -54,11 +54,8 @@ class AddWatermarkActivity2Test {
     /** Drags [sticker] by its middle down onto the delete strip at the window's bottom and lets go there. */
     private fun dropOnDeleteStrip(screen: Activity, sticker: View) {
         val at = IntArray(2).also { sticker.getLocationInWindow(it) }
-        val x = at[0] + sticker.width / 2f
-        val bottom = screen.window.decorView.height - 10f
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to at[1] + sticker.height / 2f, MotionEvent.ACTION_MOVE to bottom, MotionEvent.ACTION_UP to bottom)
-            .forEachIndexed { i, (action, y) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0)) }
+        val strip = PointF(sticker.width / 2f, screen.window.decorView.height - 10f - at[1])
+        gesture(screen, sticker, PointF(sticker.width / 2f, sticker.height / 2f), strip, strip)
         frames()
     }
 

@@ -3,6 +3,9 @@ package com.lansadex.baseproject
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,6 +49,23 @@ fun startNext(from: Activity): Activity {
 }
 
 fun idle() = ShadowLooper.idleMainLooper()
+
+/** Touches [view] along [points] (its own coordinates), through [activity]'s window: down at the first, up at the last. */
+fun gesture(activity: Activity, view: View, vararg points: PointF) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    points.forEachIndexed { i, p ->
+        val action = when (i) {
+            0 -> MotionEvent.ACTION_DOWN
+            points.lastIndex -> MotionEvent.ACTION_UP
+            else -> MotionEvent.ACTION_MOVE
+        }
+        val event = MotionEvent.obtain(t, t + i * 20L, action, p.x + at[0], p.y + at[1], 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idle()
+}
 
 /**
  * The app's all-files access switch, as the system's settings page sets it (off: the op's default, the

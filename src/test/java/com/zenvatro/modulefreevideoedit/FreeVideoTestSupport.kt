@@ -123,13 +123,19 @@ fun answerPicker(from: Activity, vararg files: File) {
     DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 }
 
+/** From the app's start: the list of the video-tools page. */
+fun videoToolsList(): ListView {
+    val main = startApp()
+    click(main.window.decorView, "视频工具")
+    return findText(main.window.decorView, "视频剪辑")!!.parent as ListView
+}
+
 /** From the app's start: the video-tools page, function [name], a picked [video], prepared: the hub. */
 fun openHub(name: String, video: File): VideoEnterActivity {
     mediaPlayers()
     DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-    val main = startApp()
-    click(main.window.decorView, "视频工具")
-    val list = findText(main.window.decorView, "视频剪辑")!!.parent as ListView
+    val list = videoToolsList()
+    val main = list.context as Activity
     val position = (0 until list.count).first { list.getItemAtPosition(it) == name }
     list.setSelection(position)
     idle()

@@ -1,10 +1,7 @@
 package com.zenvatro.modulefreevideoedit
 
 import android.view.View
-import android.widget.ListView
 import android.widget.VideoView
-import com.lansadex.baseproject.findText
-import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.visibleTexts
 import com.lansadex.baseproject.latestToast
 import com.zenvatro.modulefreevideoedit.activity.VideoEditorActivity
@@ -69,9 +66,7 @@ class HubTest {
         val editor = next(hub) as VideoEditorActivity
         assertTrue(editor.supportFragmentManager.findFragmentById(R.id.frameLayout) is VideoPingjieFragment)
         // the page lists just these functions (音乐相册 has no screen)
-        val main = startApp()
-        click(main.window.decorView, "视频工具")
-        val list = findText(main.window.decorView, "视频剪辑")!!.parent as ListView
+        val list = videoToolsList()
         assertEquals(tools.map { it.first }.toSet() + "视频拼接", (0 until list.count).map { list.getItemAtPosition(it) }.toSet())
     }
 }

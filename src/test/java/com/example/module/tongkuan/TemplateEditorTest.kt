@@ -10,8 +10,6 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +27,7 @@ import com.example.module.tongkuan.ui.widget.InputTextActivity
 import com.example.module.tongkuan.ui.widget.TemplateBottomItemFragment
 import com.example.module.tongkuan.utils.CacheUtil
 import com.lansadex.baseproject.findText
+import com.lansadex.baseproject.gesture
 import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.startNext
 import com.lansadex.lib_base.utils.QuickClickUtils
@@ -90,23 +89,6 @@ class TemplateEditorTest {
     private fun pvs(editor: Activity) = editor.findViewById<PvsEditView>(R.id.pvsEditView)
 
     private fun layers(editor: Activity): List<PvsLayer> = pvs(editor).pvsTimeLine.layerList
-
-    /** Touches [view] along [points] (its own coordinates): down at the first, up at the last. */
-    private fun gesture(editor: Activity, view: View, vararg points: PointF) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, p ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            val event = MotionEvent.obtain(t, t + i * 20L, action, p.x + at[0], p.y + at[1], 0)
-            editor.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        idle()
-    }
 
     private fun tapLayer(editor: Activity, layer: PvsLayer) {
         val c = PointF(layer.pos.centerX(), layer.pos.centerY())
