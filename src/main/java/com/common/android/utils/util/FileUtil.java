@@ -224,9 +224,8 @@ public class FileUtil {
                 out.flush();
             } catch (Exception e) {
                 Log.d(TAG, "copyFile : " + e.getMessage());
-                // On failure after the destination was newly created this returns true, so true
-                // does not always mean the copy finished.
-                return bFlag;
+                // Any failure during the copy returns false.
+                return false;
             } finally {
                 try {
                     if (null != in) {
