@@ -34,8 +34,7 @@ data class TemplateInfoEntity(
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
-     * every later value. Null strings for non-null fields become "", and parentFolder loses one
-     * trailing "/", e.g. "a/b/" reads back as "a/b".
+     * every later value. Null strings for non-null fields become "".
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
@@ -58,7 +57,7 @@ data class TemplateInfoEntity(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString(),
-        (parcel.readString() ?: "").removeIf()
+        parcel.readString() ?: ""
     )
 
     /**
@@ -109,9 +108,3 @@ data class TemplateInfoEntity(
         }
     }
 }
-
-/**
- * Strips a single suffix only: "a//" becomes "a/"; a string without the suffix is returned
- * unchanged.
- */
-private fun String.removeIf(suffix: String = "/"): String = if (endsWith(suffix)) removeSuffix(suffix) else this
