@@ -277,7 +277,7 @@ class TemplateEditorTest {
     }
 
     @Test
-    fun mattingReplyThatIsNoImageLeavesThePhotoAsPicked() {
+    fun mattingReplyThatIsNoImageOrNoneLeavesThePhotoAsPicked() {
         startWithGallery()
         val person = galleryPhoto("person.png", Color.RED, Color.BLUE)
         val matting = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -295,6 +295,8 @@ class TemplateEditorTest {
             val editor = openEditor("portrait", 2, person)
             assertEquals(person.toString(), layers(editor)[0].uri)
             assertEquals(Color.RED, (layers(editor)[0] as PvsImageLayer).bitmap!!.getPixel(1, 1))
+            matting.stop(0)
+            assertEquals(person.toString(), layers(openEditor("portrait", 2, person))[0].uri)
         } finally {
             matting.stop(0)
             StubServer.start()

@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,23 +43,30 @@ class KouTuViewModel : BaseViewModel() {
         ) {
             val r = mutableListOf<String>()
             for (uriString in list) {
-                // Reads the whole image into memory; a URI the resolver cannot open throws here
-                // and ends the loop without calling back.
-                val requestBody = getRequestBody(context, uriString)
-                val result = api.tongYongKouTu("YOUR_API_KEY", requestBody)
-                val contentType = result.contentType()?.toString()
-                // A non-image response, such as an error body, keeps the original URI so the
-                // output list stays the same length as the input.
-                if (contentType != null && contentType.contains("image")) {
-                    val bytes = result.bytes()
-                    val uri = saveImageToInternalStorage(
-                        context,
-                        bytes,
-                        UUID.randomUUID().toString() + ".png"
-                    )
-                    // Fall back to the original image when saving the result fails
-                    r.add(uri ?: uriString)
-                }else {
+                try {
+                    // Reads the whole image into memory; if the URI cannot be opened or the
+                    // request fails, the original URI is kept for this entry.
+                    val requestBody = getRequestBody(context, uriString)
+                    val result = api.tongYongKouTu("YOUR_API_KEY", requestBody)
+                    val contentType = result.contentType()?.toString()
+                    // A non-image response, such as an error body, keeps the original URI so the
+                    // output list stays the same length as the input.
+                    if (contentType != null && contentType.contains("image")) {
+                        val bytes = result.bytes()
+                        val uri = saveImageToInternalStorage(
+                            context,
+                            bytes,
+                            UUID.randomUUID().toString() + ".png"
+                        )
+                        // Fall back to the original image when saving the result fails
+                        r.add(uri ?: uriString)
+                    }else {
+                        r.add(uriString)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     r.add(uriString)
                 }
             }
