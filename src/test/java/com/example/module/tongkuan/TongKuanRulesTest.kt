@@ -93,8 +93,8 @@ class TongKuanRulesTest {
         val night = all.named("night")
         val fonts = File(CacheUtil.UNZIP_FONT_FOLDER_PATH)
 
-        // spring's font is missing: it is fetched (GetFile, its zip) and success says so with "".
-        assertEquals("", download(model, spring))
+        // spring's font is missing: it is fetched (GetFile, its zip), then success gives its folder.
+        download(model, spring).let { assertEquals(spring.parentFolder, it) }
         assertTrue(File(fonts, "CarroisGothicSC/CarroisGothicSC.ttf").isFile)
         // Its font in place, spring succeeds at once with its folder.
         assertEquals(spring.parentFolder, download(model, spring))
@@ -103,7 +103,7 @@ class TongKuanRulesTest {
         // it, so success comes once, when both are in place.
         fonts.deleteRecursively()
         File(CacheUtil.TEMP_CUT_SAME_ZIP_PATH).listFiles()!!.filter { !it.name.startsWith("night") && !it.name.startsWith("spring") }.forEach { it.delete() }
-        assertEquals("", download(model, night))
+        download(model, night).let { assertEquals(night.parentFolder, it) }
         for (font in listOf("CarroisGothicSC", "RobotoNumbers")) {
             assertTrue(font, File(fonts, "$font/$font.ttf").isFile)
         }

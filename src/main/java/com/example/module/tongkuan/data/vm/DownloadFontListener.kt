@@ -17,10 +17,10 @@ class DownloadFontListener (
 
     override fun onDownloadFailed(error: String?) {
         // A failed font download still counts as finished, so once the count reaches downNum
-        // loading stops and an empty result is posted.
+        // loading stops and the template folder is posted.
         model.downloadFontSize++
         if (model.downloadFontSize >= model.downNum) {
-            model.downloadMaterialSuccess.postValue("")
+            model.downloadMaterialSuccess.postValue(model.fontTemplateFolder)
             model.stopLoading()
         }
     }

@@ -750,6 +750,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
             return
         }
         //不存在则开始下载
+        fontTemplateFolder = templateInfoEntity.parentFolder
         downloadFont(downloadFontList)
     }
 
@@ -757,6 +758,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
      * 需要下载的字体数量
      */
     var downNum = 0
+    private var fontTemplateFolder = ""
     @Volatile
     var downloadFontSize = 0
     fun downloadFont(needFontList: List<String>): Job =
@@ -800,7 +802,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                                 override fun onDownloadFailed(error: String?) {
                                     downloadFontSize++
                                     if (downloadFontSize >= downNum) {
-                                        downloadMaterialSuccess.postValue("")
+                                        downloadMaterialSuccess.postValue(fontTemplateFolder)
                                         stopLoading()
                                     }
                                 }
@@ -827,7 +829,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
             // ++ is not atomic despite @Volatile.
             downloadFontSize++
             if (downloadFontSize >= downNum) {
-                downloadMaterialSuccess.postValue("")
+                downloadMaterialSuccess.postValue(fontTemplateFolder)
                 stopLoading()
             }
         }

@@ -93,6 +93,7 @@ class TemplateEditModel : BaseViewModel() {
     val mattingSuccess = MutableLiveData<String>()
 
     var downNum = 0
+    var fontTemplateFolder = ""
 
     @Volatile
     var downloadFontSize=0
@@ -831,6 +832,7 @@ class TemplateEditModel : BaseViewModel() {
             stopLoading()
         } else {
             //当前存在未下载的字体
+            fontTemplateFolder = record.parentFolder
             downloadFont(needFontList)
         }
 

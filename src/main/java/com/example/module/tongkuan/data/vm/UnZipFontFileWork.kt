@@ -24,7 +24,7 @@ fun TemplateEditModel.unZipFontFileWork(savePath: String, parentFolder: String){
     downloadFontSize++
     if(downloadFontSize >= downNum){
         //下载完毕
-        downloadMaterialSuccess.postValue("")
+        downloadMaterialSuccess.postValue(fontTemplateFolder)
         stopLoading()
     }
 }
