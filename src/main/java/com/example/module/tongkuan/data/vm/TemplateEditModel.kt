@@ -549,6 +549,7 @@ class TemplateEditModel : BaseViewModel() {
         textPaint.textSize = pvsTextLayer.textSize
         textPaint.textAlign = pvsTextLayer.align
         textPaint.typeface = pvsTextLayer.typeFace
+        textPaint.alpha = pvsTextLayer.alpha
         textPaint.letterSpacing = pvsTextLayer.horizontalExtra
 
         //排版宽度需减去两侧的文字默认边距
