@@ -122,12 +122,14 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
         }
         model.getTemplateCategoryData(viewLifecycleOwner)
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so this observer outlives
-        // the view and stays registered across view re-creation.
-        model.downloadMaterialSuccess.observe(this) {
+        // Observed with viewLifecycleOwner, so this observer is removed with the view and
+        // registered again when the view is re-created.
+        model.downloadMaterialSuccess.observe(viewLifecycleOwner) {
             // currentTemplateEntity is set by the item click before downloadMaterial runs, so a
             // success with no tapped template, or one without serverData, opens nothing.
-            val serverData = currentTemplateEntity?.json_data?.serverData ?: return@observe
+            val entity = currentTemplateEntity
+            val serverData = entity?.json_data?.serverData ?: return@observe
+            currentTemplateEntity = null
             // Up to imageCount images may be picked; the single-result and multi-result listeners
             // both hand a list of uri paths to the same screen.
             PicSelector.Build(requireContext())
@@ -135,11 +137,11 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
                 .maxNum(serverData.imageCount)
                 .setResultListener { uriPath ->
                     val list = listOf(uriPath.uriPath)
-                    CutTheSameTemplateActivity2.start(context, currentTemplateEntity, list)
+                    CutTheSameTemplateActivity2.start(context, entity, list)
                 }
                 .setResultsListener { list ->
                     val mutableListOf = list.map { it.uriPath }
-                    CutTheSameTemplateActivity2.start(context, currentTemplateEntity, mutableListOf)
+                    CutTheSameTemplateActivity2.start(context, entity, mutableListOf)
                 }.build()
         }
 
