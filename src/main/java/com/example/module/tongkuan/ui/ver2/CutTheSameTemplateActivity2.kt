@@ -535,9 +535,7 @@ class CutTheSameTemplateActivity2 :
                 pvsLayer?.let {
                     // Only image layers become the crop target, but the picker and crop screen
                     // still open for other layer types.
-                    if (pvsLayer is PvsImageLayer) {
-                        currentCropLayer = pvsLayer
-                    }
+                    currentCropLayer = pvsLayer as? PvsImageLayer
                     PermissionUtils.doOnHasStoragePermission(this@CutTheSameTemplateActivity2) {
                         PictureSelectorUtils.pickerPic(
                             this@CutTheSameTemplateActivity2,
@@ -558,9 +556,7 @@ class CutTheSameTemplateActivity2 :
             override fun onClickCropImage(pvsLayer: PvsLayer?) {
                 pvsLayer?.let {
 
-                    if (pvsLayer is PvsImageLayer) {
-                        currentCropLayer = pvsLayer
-                    }
+                    currentCropLayer = pvsLayer as? PvsImageLayer
                     CropImageActivity.start(
                         this@CutTheSameTemplateActivity2, pvsLayer.uri, pvsLayer.originWidth, pvsLayer.originHeight, null
                     )
