@@ -106,9 +106,11 @@ class TemplateBottomItemFragment :
                 binding.tvReload.gone()
             }
         }
-        // This observer is tied to the fragment rather than the view lifecycle, unlike the others.
-        model.downloadMaterialSuccess.observe(this) {
+        // This observer is tied to the view lifecycle, like the others. The tapped template is
+        // used once, so the last value, which a re-created view receives again, selects nothing.
+        model.downloadMaterialSuccess.observe(viewLifecycleOwner) {
             templateInfoEntity?.let { templateInfoEntity ->
+                this.templateInfoEntity = null
                 EventBus.getDefault().post(
                     EventEntity(
                         1001,
