@@ -18,14 +18,22 @@ class CommonParInterceptor : Interceptor {
         val nonce = GeneratorUtil.randomSequence(32)
         val request = chain.request()
         val requestBuilder = request.newBuilder()
+        val body = request.body
         val chainRequest: Request =
-            if (request.method == "POST") {
+            if (request.method == "POST" && (body == null || body is FormBody || body.contentLength() == 0L)) {
                 val formBuilder = FormBody.Builder()
+                if (body is FormBody) {
+                    for (i in 0 until body.size) {
+                        formBuilder.addEncoded(body.encodedName(i), body.encodedValue(i))
+                    }
+                }
+                formBuilder
                     .add("timestamp", dateTimeMillis.toString())
                     .add("nonce", nonce)
                 requestBuilder.post(formBuilder.build()).build()
             } else {
-                // Other methods keep their query and get nonce and timestamp appended to it.
+                // Other methods and non-form POST bodies keep their query and body, and get nonce
+                // and timestamp appended to the query.
                 val url = request.url.newBuilder()
                     .addQueryParameter("nonce", nonce)
                     .addQueryParameter("timestamp", dateTimeMillis.toString())
