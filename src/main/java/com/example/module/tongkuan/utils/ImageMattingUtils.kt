@@ -62,18 +62,22 @@ object ImageMattingUtils {
                             total += count.toLong()
                             // Integer percent of bytes written so far. With a 2048-byte body, the
                             // first 1024-byte chunk gives 50 and the second gives 100.
-                            // contentLength() is -1 when the size is unknown, which makes this
-                            // negative. A length of 0 throws ArithmeticException, and the catch
-                            // below reports it through onFailure.
+                            // contentLength() is -1 when the size is unknown; then no percent is
+                            // computed and completion is reported after the loop.
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             mattingListener?.onProgress(progress)
                             // Integer division reaches 100 only once total equals contentLength,
                             // so onFinish fires on the chunk that completes the body. A body of
-                            // unknown length never reaches 100 here, so onFinish is not called.
+                            // unknown or zero length is finished after the loop instead.
                             if (progress == 100) {
                                 mattingListener?.onProgress(100)
                                 mattingListener?.onFinish(imgFile.absolutePath)
                             }
+                        }
+                        if (contentLength <= 0) {
+                            mattingListener?.onProgress(100)
+                            mattingListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
@@ -153,12 +157,13 @@ object ImageMattingUtils {
                         while (body.read(data).also { count = it } != -1) {
                             outputStream.write(data, 0, count)
                             total += count.toLong()
-                            // A negative value means contentLength() was -1. onFailure("") is then
-                            // called on every chunk while the loop keeps writing the file.
+                            // When contentLength() is -1 or 0 no percent is computed, and
+                            // completion is reported after the loop.
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             handleListener?.onProgress(progress)
-                            // Progress is reported before this check, so listeners also receive
-                            // negative values and receive 100 twice on the final chunk.
+                            // Progress is reported before this check, so listeners receive 100
+                            // twice on the final chunk.
                             when {
                                 progress < 0 -> {
                                     handleListener?.onFailure("")
@@ -168,6 +173,10 @@ object ImageMattingUtils {
                                     handleListener?.onFinish(imgFile.absolutePath)
                                 }
                             }
+                        }
+                        if (contentLength <= 0) {
+                            handleListener?.onProgress(100)
+                            handleListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
@@ -233,6 +242,7 @@ object ImageMattingUtils {
                         while (body.read(data).also { count = it } != -1) {
                             outputStream.write(data, 0, count)
                             total += count.toLong()
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             handleListener?.onProgress(progress)
                             when {
@@ -244,6 +254,10 @@ object ImageMattingUtils {
                                     handleListener?.onFinish(imgFile.absolutePath)
                                 }
                             }
+                        }
+                        if (contentLength <= 0) {
+                            handleListener?.onProgress(100)
+                            handleListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
@@ -307,6 +321,7 @@ object ImageMattingUtils {
                         while (body.read(data).also { count = it } != -1) {
                             outputStream.write(data, 0, count)
                             total += count.toLong()
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             handleListener?.onProgress(progress)
                             when {
@@ -318,6 +333,10 @@ object ImageMattingUtils {
                                     handleListener?.onFinish(imgFile.absolutePath)
                                 }
                             }
+                        }
+                        if (contentLength <= 0) {
+                            handleListener?.onProgress(100)
+                            handleListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
@@ -381,6 +400,7 @@ object ImageMattingUtils {
                         while (body.read(data).also { count = it } != -1) {
                             outputStream.write(data, 0, count)
                             total += count.toLong()
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             handleListener?.onProgress(progress)
                             when {
@@ -392,6 +412,10 @@ object ImageMattingUtils {
                                     handleListener?.onFinish(imgFile.absolutePath)
                                 }
                             }
+                        }
+                        if (contentLength <= 0) {
+                            handleListener?.onProgress(100)
+                            handleListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
@@ -463,6 +487,7 @@ object ImageMattingUtils {
                         while (body.read(data).also { count = it } != -1) {
                             outputStream.write(data, 0, count)
                             total += count.toLong()
+                            if (contentLength <= 0) continue
                             val progress = (total * 100 / contentLength).toInt()
                             handleListener?.onProgress(progress)
                             when {
@@ -474,6 +499,10 @@ object ImageMattingUtils {
                                     handleListener?.onFinish(imgFile.absolutePath)
                                 }
                             }
+                        }
+                        if (contentLength <= 0) {
+                            handleListener?.onProgress(100)
+                            handleListener?.onFinish(imgFile.absolutePath)
                         }
                     }
                 }
