@@ -24,21 +24,29 @@ class AvatarDetail0126Activity :
         D0116ActivityAvatarDetailBinding::inflate,
         AvatarViewModel::class.java
     ) {
+    init {
+        mInstanceCount++
+    }
+
     /**
-     * After super.onDestroy the shared entity is dropped, so a later detail screen cannot show a
-     * stale avatar.
+     * After super.onDestroy of the last detail screen, unless it is being recreated, the shared
+     * entity is dropped, so a later detail screen cannot show a stale avatar.
      */
     override fun onDestroy() {
         super.onDestroy()
-        mEntity = null
+        mInstanceCount--
+        if (mInstanceCount <= 0 && !isChangingConfigurations) {
+            mEntity = null
+        }
     }
 
     companion object {
         /**
          * The entity handed over by start lives in the companion, so it is shared across instances
-         * and is cleared when any instance is destroyed.
+         * and is cleared when the last instance is destroyed.
          */
         private var mEntity: AvatarEntity? = null
+        private var mInstanceCount = 0
         fun start(context: Context?, entity: AvatarEntity) {
             // Stored before launching, because loadAvatarDetail reads it with !! during initView.
             mEntity = entity

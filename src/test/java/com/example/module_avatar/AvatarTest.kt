@@ -12,7 +12,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -73,6 +75,16 @@ class AvatarTest {
         val server = File("stubs/server-data/files/avatar/big/${defaults[2]}.png")
         assertEquals(server.name, store.items[0].file.name)
         assertArrayEquals(server.readBytes(), store.items[0].file.readBytes())
+    }
+
+    @Test
+    fun detailShowsItsAvatarAgainWhenTurned() {
+        val (main, home) = startAvatarHome()
+        onTheRowsPort()
+        waitUntil { home.binding.rv.childCount > 2 }
+        home.binding.rv.getChildAt(2).performClick()
+        val detail = Robolectric.buildActivity(AvatarDetail0126Activity::class.java, shadowOf(main).nextStartedActivity).setup()
+        assertEquals(serverColor("avatar/big/${defaults[2]}.png"), shownImage(detail.recreate().get()))
     }
 
     /** Pages are (offset, count) pairs over the default category, in idx order. */
