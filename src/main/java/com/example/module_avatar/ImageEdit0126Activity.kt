@@ -421,7 +421,8 @@ class ImageEdit0126Activity :
             runCatching {
                 val stream = service.getUrl(url).byteStream()
                 val drawable = Drawable.createFromStream(stream, url)
-                binding.stickerView.addSticker(DrawableSticker(drawable))
+                val sticker = DrawableSticker(drawable)
+                runOnUiThread { binding.stickerView.addSticker(sticker) }
             }.onFailure {
                 showToast("图片下载错误!")
             }
