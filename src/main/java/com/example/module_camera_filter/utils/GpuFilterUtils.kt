@@ -4,6 +4,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
@@ -28,11 +29,12 @@ object GpuFilterUtils {
     )
 
     /**
-     * Any flag outside 1..6, including 0, leaves the view's current filter in place rather than
+     * Any flag outside 0..6 leaves the view's current filter in place rather than
      * clearing it.
      */
     fun setFilter(filerFlag: Int, gpuImage: GPUImageView) {
         when (filerFlag) {
+            0 -> gpuImage.filter = GPUImageFilter()
             1 -> gpuImage.filter = GPUImageGrayscaleFilter()
             2 -> gpuImage.filter = GPUImageSepiaToneFilter()
             // Brightness is added before saturation, so the group applies them in that order.
@@ -66,6 +68,7 @@ object GpuFilterUtils {
      */
     fun setFilter(filerFlag: Int, gpuImage: GPUImage) {
         when (filerFlag) {
+            0 -> gpuImage.setFilter(GPUImageFilter())
             1 -> gpuImage.setFilter(GPUImageGrayscaleFilter())
             2 -> gpuImage.setFilter(GPUImageSepiaToneFilter())
 
