@@ -11,6 +11,7 @@ import com.example.module_video_edit.ui.AddWatermarkActivity2
 import com.lansadex.baseproject.gesture
 import com.lansadex.baseproject.idle
 import com.lansadex.baseproject.latestToast
+import com.lansadex.baseproject.playersReportSize
 import com.lansadex.baseproject.probe
 import com.lansadex.lib_base.recycler.goActivity
 import com.zenvatro.modulefreevideoedit.R
@@ -34,6 +35,7 @@ class AddWatermarkActivity2Test {
     /** Opens the screen on [video] from the templates page's shortcut; the display gives the preview its surface. */
     private fun open(video: File, text: Boolean): Activity {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        playersReportSize(160, 120)
         val screen = openTool(if (text) "tv_tianJiaWenAn" else "tv_tianJiaTieZhi", video) {
             it.goActivity(AddWatermarkActivity2::class.java) {
                 if (text) putExtra("isImageSticker", false)
@@ -59,7 +61,7 @@ class AddWatermarkActivity2Test {
         frames()
     }
 
-    // The output has the preview's size; on this screen that is 320x319, and x264 takes only even sides.
+    // The output keeps the video's own size, whatever the preview's.
     @Test
     fun burnsTypedTextIntoTheVideo() {
         val gallery = Gallery.install()
@@ -77,7 +79,8 @@ class AddWatermarkActivity2Test {
         waitUntil { latestToast() == "保存成功,可前往相册查看！" }
         val saved = gallery.files.single()
         val out = probe(saved)
-        assertTrue(differingPixels(video, saved, out.width, out.height) > 300)
+        assertEquals(160 to 120, out.width to out.height)
+        assertTrue(differingPixels(video, saved, out.width, out.height) > 100)
     }
 
     @Test
@@ -95,7 +98,7 @@ class AddWatermarkActivity2Test {
         waitUntil { latestToast() == "保存成功,可前往相册查看！" }
         val saved = gallery.files.single()
         val out = probe(saved)
-        assertTrue(differingPixels(video, saved, out.width, out.height) > 3000)
+        assertTrue(differingPixels(video, saved, out.width, out.height) > 1000)
     }
 
     @Test

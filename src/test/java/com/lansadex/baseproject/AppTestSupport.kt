@@ -16,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +51,12 @@ fun startNext(from: Activity): Activity {
 }
 
 fun idle() = ShadowLooper.idleMainLooper()
+
+/** The players made from now on report [w] x [h] frames, as a device's player reads them from the file. */
+fun playersReportSize(w: Int, h: Int) = ShadowMediaPlayer.setCreateListener { _, shadow ->
+    ReflectionHelpers.setField(shadow, "videoWidth", w)
+    ReflectionHelpers.setField(shadow, "videoHeight", h)
+}
 
 /** Touches [view] along [points] (its own coordinates), through [activity]'s window: down at the first, up at the last. */
 fun gesture(activity: Activity, view: View, vararg points: PointF) {

@@ -429,8 +429,7 @@ public class AddWatermarkActivity2 extends BaseVideoEditActivity implements View
 
                     videoWidth = mMediaPlayer.getVideoWidth();
                     videoHeight = mMediaPlayer.getVideoHeight();
-                    // Runs after the MediaPlayer dimensions are read, but initVideoSize replaces
-                    // them with the view size.
+                    // Runs after the MediaPlayer dimensions are read and sizes the view from them.
                     initVideoSize();
                 }
             });
@@ -467,22 +466,19 @@ public class AddWatermarkActivity2 extends BaseVideoEditActivity implements View
 
 
     /**
-     * Overwrites the values read from MediaPlayer in onPrepared with the TextureView's current
-     * on-screen size, so from here on videoWidth and videoHeight hold view pixels. mergeImage and
-     * addWaterMark use those values as the overlay and output size. Landscape views get full
-     * window width and a height scaled by videoHeight / (videoHeight + videoWidth). For example, a
-     * 2000 px window with a 1080x600 view gives 2000 * 600 / 1680 = 714. Any other shape fills the
-     * whole window.
+     * Sizes the TextureView from the values read from MediaPlayer in onPrepared, so videoWidth and
+     * videoHeight keep the video's pixel size. mergeImage and addWaterMark use those values as the
+     * overlay and output size. Landscape videos get full window width and a height scaled by
+     * videoHeight / videoWidth. For example, a 1080 px window with a 1920x1080 video gives
+     * 1080 * 1080 / 1920 = 607. Any other shape fills the whole window.
      */
     private void initVideoSize() {
-        videoWidth = textureView.getWidth();
-        videoHeight = textureView.getHeight();
         ViewGroup.LayoutParams params = textureView.getLayoutParams();
         // Integer arithmetic: the multiplication runs first, so the ratio is not truncated to
         // zero.
         if (videoWidth > videoHeight) {
             params.width = windowWidth;
-            params.height = windowHeight * videoHeight / (videoHeight + videoWidth);
+            params.height = windowWidth * videoHeight / videoWidth;
         } else {
             params.width = windowWidth;
             params.height = windowHeight;
