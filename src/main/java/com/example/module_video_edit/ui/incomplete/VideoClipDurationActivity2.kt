@@ -108,6 +108,7 @@ class VideoClipDurationActivity2 :
                     }
 
                     override fun onFailure() {
+                        file.deleteRecursively()
                         stopLoading()
                         showToast("解析视频失败，无法裁剪")
                     }
