@@ -36,7 +36,7 @@ class CameraXLoader(
     private val previewView: PreviewView?
 ) : CameraLoader(), DefaultLifecycleObserver {
 
-    private val cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
+    private var cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
 
     private val cameraExecutor = Executors.newSingleThreadExecutor()
 
@@ -76,6 +76,9 @@ class CameraXLoader(
     }
 
     private fun startCamera() {
+        if (cameraProviderFuture.isCancelled) {
+            cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
+        }
         cameraProviderFuture.addListener({
             runCatching {
                 val provider = cameraProviderFuture.get()
@@ -169,9 +172,9 @@ class CameraXLoader(
                 cameraControl?.startFocusAndMetering(focusMetering)?.let {
                     it.addListener({
                         try {
-                            // This issues a second focus request instead of reading the finished
-                            // future, so each tap triggers metering twice.
-                            val result = cameraControl?.startFocusAndMetering(focusMetering)?.get()
+                            // The listener runs once the future has finished, so reading it does
+                            // not block.
+                            val result = it.get()
                             if (result?.isFocusSuccessful == true) {
                                 LoggerUtils.d("对焦成功")
                             } else {
@@ -194,8 +197,8 @@ class CameraXLoader(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        // Cancelling the shared provider future here may make later startCamera calls in onResume
-        // fail, which is caught and logged.
+        // Cancelling the shared provider future here stops a pending lookup; startCamera requests
+        // a new one when it finds the future cancelled.
         cameraProviderFuture.cancel(true)
     }
 
