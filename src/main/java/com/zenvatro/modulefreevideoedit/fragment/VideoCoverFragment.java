@@ -161,11 +161,12 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // 参数 1 视频本地路径   2 编辑的角度
                 rotateAngle = videoEditor.executeRotateAngle(selectMediaEntity.getRealPath(), angles);
-                // After a failed rotation the crop still runs with an empty path; RxJava drops any
-                // emission that follows an onError.
-                if(TextUtils.isEmpty(rotateAngle))
+                // After a failed rotation onError is emitted and the crop does not run.
+                if(TextUtils.isEmpty(rotateAngle)) {
                     emitter.onError(new Throwable("旋转失败"));
-                else emitter.onNext(rotateAngle);
+                    return;
+                }
+                emitter.onNext(rotateAngle);
 
                 // 参数 1  本地视频路径  2 3 是截取的宽高  4 5是开始点截取
                 currentPath = videoEditor.executeCropVideoFrame(rotateAngle, mwindowWidth, mwindowHeight, 0, 0);
@@ -183,10 +184,9 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
 
                     @Override
                     public void onNext(String s) {
-                        // This compares references, not text; any non-null path from the editor
-                        // passes, so both onNext results, the rotated file and then the cropped
-                        // file, update the player in turn.
-                        if (currentPath != "") {
+                        // Only the cropped file, held in currentPath, updates the player; the
+                        // rotated file emitted first is skipped.
+                        if (s.equals(currentPath)) {
                             ToastUtils.showShort("裁剪成功");
                             getVideoEditorActivity().setOutVideoPath(s);
                             getVideoEditorActivity().resetPlayData(s);
