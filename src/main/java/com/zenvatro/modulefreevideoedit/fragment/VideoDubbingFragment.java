@@ -230,6 +230,17 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
     }
 
     @Override
+    public void onDestroyView() {
+        // A running timer means a recording is in progress; end both with the view.
+        if (disposable != null && !disposable.isDisposed()) {
+            RecordManager.getInstance().setRecordResultListener(null);
+            RecordManager.getInstance().stop();
+        }
+        cancelDownTime();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivStartRecord) {//开始录制
             startRecord();
