@@ -93,6 +93,7 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
     private long cutVEndTime8;
     private long cutVStartTime9;
     private long cutVEndTime9;
+    private Disposable concatDisposable;
     @Override
     public int getContentViewId() {
         return R.layout.module_freevideoedit_fragment_video_pinjie2;
@@ -406,11 +407,17 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
                 // The error message reaches the user through the toast in onError, shown with
                 // e.toString().
                 if (TextUtils.isEmpty(dstPath)) {
-                    e.onError(new Throwable("视频拼接失败!"));
+                    if (!e.isDisposed()) {
+                        e.onError(new Throwable("视频拼接失败!"));
+                    }
                 } else {
                     // This holds the io thread for one second before the path is delivered, so the
                     // loading dialog stays up at least that long after a successful concatenation.
-                    Thread.sleep(1000);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ignored) {
+                        return;
+                    }
                     e.onNext(dstPath);
                 }
                 e.onComplete();
@@ -420,7 +427,7 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        concatDisposable = d;
                     }
 
                     @Override
@@ -444,5 +451,13 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (concatDisposable != null) {
+            concatDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
