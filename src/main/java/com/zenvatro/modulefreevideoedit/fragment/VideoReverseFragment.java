@@ -36,6 +36,7 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
     TextView tvCutEnnTime;
     private long cutVStartTime;
     private long cutVEndTime;
+    private Disposable reverseDisposable;
 
     @Override
     public int getContentViewId() {
@@ -126,7 +127,9 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
                 // or null path is reported as an error.
                 String filePath = videoEditor.executeAVReverse(selectMediaEntity.getRealPath());
                 if (TextUtils.isEmpty(filePath)) {
-                    e.onError(new Throwable("视频倒放失败！"));
+                    if (!e.isDisposed()) {
+                        e.onError(new Throwable("视频倒放失败！"));
+                    }
                 } else {
                     e.onNext(filePath);
                 }
@@ -136,7 +139,7 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        reverseDisposable = d;
                     }
 
                     @Override
@@ -160,5 +163,13 @@ public class VideoReverseFragment extends BaseVideoEditorFragment {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (reverseDisposable != null && !reverseDisposable.isDisposed()) {
+            reverseDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
