@@ -155,8 +155,8 @@ public class CacheUtils {
         OutputStream fos = null;
         try {
             fis = new FileInputStream(new File(path));
-            // If insert returns null, or no output stream opens, nothing is copied but the method
-            // still returns true.
+            // If insert returns null, or no output stream opens, nothing is copied and the method
+            // returns false.
             if (insertUri != null) {
                 fos = resolver.openOutputStream(insertUri);
             }
@@ -184,7 +184,7 @@ public class CacheUtils {
                 return false;
             }
         }
-        return true;
+        return fos != null;
     }
 
 }

@@ -135,7 +135,7 @@ public class StoragePathUtil {
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Camera");
         Uri insert = null;
         ContentResolver contentResolver = context.getContentResolver();
-        // insert may return null. The copy is then skipped, yet the method still returns true.
+        // insert may return null. The copy is then skipped and the method returns false.
         insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -154,9 +154,8 @@ public class StoragePathUtil {
                     outputStream.write(buffer, 0, bytesRead);
                 }
             }
-            // This is reached even when no output stream was opened, so true does not prove that
-            // any bytes were written.
-            return true;
+            // Without an output stream nothing was copied.
+            return outputStream != null;
         } catch (IOException e) {
             LogUtils.d("文件移动失败：" + e.toString());
             return false;
