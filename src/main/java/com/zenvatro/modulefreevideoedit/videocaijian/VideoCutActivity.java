@@ -377,22 +377,20 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
                 // numbers from editVideo were measured against the unrotated preview size
                 // (videoWidth/videoHeight), so the two steps work in this fixed order.
                 String outputVideoPath = editor.executeRotateAngle(file, angles);
-                // An empty result signals failure here; onError is emitted but the method keeps
-                // going, so the crop below still runs on the empty path.
+                // An empty result signals failure here; onError is emitted and the method stops.
                 if (TextUtils.isEmpty(outputVideoPath)) {
                     emitter.onError(new Throwable("旋转失败"));
-                } else {
-                    emitter.onNext(outputVideoPath);
+                    return;
                 }
 
                 //裁剪旋转后的视频画面
-                currentPath = editor.executeCropVideoFrame(outputVideoPath, cropWidth, cropHeight, cropX, cropY);
+                String croppedPath = editor.executeCropVideoFrame(outputVideoPath, cropWidth, cropHeight, cropX, cropY);
 
 
-                if (TextUtils.isEmpty(currentPath)) {
+                if (TextUtils.isEmpty(croppedPath)) {
                     emitter.onError(new Throwable("裁剪失败"));
                 } else {
-                    emitter.onNext(currentPath);
+                    emitter.onNext(croppedPath);
                 }
             }
         });
@@ -408,12 +406,10 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
                     @Override
                     public void onNext(String outputVideoPath) {
 
-                        // Reads currentPath, which the worker thread set after the rotate step,
-                        // not the emitted value, so it can be non-empty on the first emission too.
-                        // Both the rotated and the cropped path can then reach this block in turn,
-                        // and the later emission replaces the player source and daochupath. The !=
-                        // test compares references; it only ever sees the initial "" literal or a
-                        // path returned by the editor.
+                        // Only the final processed path is emitted; currentPath is set here on the
+                        // main thread from the emitted value. The != test compares references; it
+                        // only ever sees the initial "" literal or a path returned by the editor.
+                        currentPath = outputVideoPath;
                         if (currentPath != "") {
                             ToastUtils.showShort("裁剪成功");
                             vv_play.stop();
