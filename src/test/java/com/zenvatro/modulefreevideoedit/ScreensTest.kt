@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.baseproject.visibleTexts
 import com.lansadex.baseproject.exec
+import com.lansadex.baseproject.playersReportSize
 import com.lansadex.baseproject.probe
 import com.lansadex.lib_route.VideoEditRoute.Action
 import com.zenvatro.modulefreevideoedit.activity.VideoFilterActivity
@@ -49,6 +50,7 @@ class ScreensTest {
     @Test
     fun stickersPlacedByTouchAreBurntIn() {
         val video = testVideo("a.mp4", flat = true)
+        playersReportSize(320, 480)
         val hub = openHub("视频贴纸", video)
         tapFunction(hub)
         val screen = next(hub)

@@ -362,16 +362,16 @@ public class AddWatermarkActivity extends BaseVideoEditActivity implements View.
 	}
 
 	private void initVideoSize() {
-		// The sizes read from the player are replaced by the view's own size before the layout
-		// math below.
-		videoWidth = textureView.getWidth();
-		videoHeight = textureView.getHeight();
+		// The layout math below uses the view's own size; the sizes read from the player are
+		// kept for the overlay.
+		int viewWidth = textureView.getWidth();
+		int viewHeight = textureView.getHeight();
 		ViewGroup.LayoutParams layoutParams = textureView.getLayoutParams();
-		if (videoWidth > videoHeight) {
+		if (viewWidth > viewHeight) {
 			layoutParams.width = windowWidth;
 			// Landscape view gets full width and a height scaled by h/(w+h): e.g. window height
 			// 1920 with 1080x608 gives 1920*608/1688 = 691.
-			layoutParams.height = windowHeight * videoHeight / (videoWidth + videoHeight);
+			layoutParams.height = windowHeight * viewHeight / (viewWidth + viewHeight);
 		} else {
 			layoutParams.width = windowWidth;
 			layoutParams.height = windowHeight;
