@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -113,5 +114,14 @@ class AddWatermarkActivity2Test {
         assertEquals(listOf(kept), (0 until stickers.childCount).map { stickers.getChildAt(it) })
         dropOnDeleteStrip(screen, kept)
         assertEquals(0, stickers.childCount)
+    }
+
+    // A turned device builds the screen again, and the sticker pages with it.
+    @Test
+    fun stickerPagesWorkAfterTheScreenIsRebuilt() {
+        val opened = open(testVideo("turn.mp4", "color=c=gray"), text = false)
+        val screen = Robolectric.buildActivity(AddWatermarkActivity2::class.java, opened.intent).setup().recreate().get()
+        screen.findViewById<View>(R.id.expression01).performClick()
+        assertEquals(1, screen.findViewById<ViewGroup>(R.id.rl_touch_view).childCount)
     }
 }

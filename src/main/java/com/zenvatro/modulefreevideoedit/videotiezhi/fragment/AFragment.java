@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,17 +18,28 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  */
 public class AFragment extends Fragment implements View.OnClickListener {
     /**
-     * Held from the constructor, so clicks reach the activity that built this page. The
-     * constructor takes arguments and there is no no-arg one, so the framework cannot rebuild this
-     * page on its own.
+     * Held from the constructor, so clicks reach the activity that built this page. When the
+     * framework rebuilds this page through the no-arg constructor, it is taken from the host
+     * activity on attach.
      */
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
+
+    public AFragment() {
+    }
 
     /**
      * position is accepted only to match the other pages' constructors and is not stored.
      */
     public AFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override

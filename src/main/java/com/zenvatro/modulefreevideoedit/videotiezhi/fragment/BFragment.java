@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,27 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  */
 public class BFragment extends Fragment implements View.OnClickListener {
     /**
-     * The activity reference is set only by the constructor. With no no-arg constructor, the
-     * framework cannot recreate the page after a process restart.
+     * The activity reference is set by the constructor. When the framework recreates the page
+     * through the no-arg constructor, it is taken from the host activity on attach.
      */
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
+
+    public BFragment() {
+    }
 
     /**
      * position is ignored here; it only keeps the signature the same as the sibling pages.
      */
     public BFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,19 +17,30 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * activity's window when tapped.
  */
 public class CFragment extends Fragment implements View.OnClickListener {
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
     /**
      * Kept unlike in the sibling pages, yet not read anywhere in this class.
      */
     private int position;
 
+    public CFragment() {
+    }
+
     /**
-     * There is no no-arg constructor, so the activity reference exists only while this instance
-     * lives; the framework cannot rebuild it.
+     * The activity reference comes from here; a page that the framework rebuilds through the
+     * no-arg constructor takes it from the host activity on attach.
      */
     public CFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
         this.position = position;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,27 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  */
 public class DFragment extends Fragment implements View.OnClickListener {
     /**
-     * Set only by the constructor; with no no-arg constructor, a page rebuilt by the framework
-     * would fail.
+     * Set by the constructor; a page rebuilt by the framework through the no-arg constructor takes
+     * it from the host activity on attach.
      */
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
+
+    public DFragment() {
+    }
 
     /**
      * position is unused and exists only to keep the constructor shape shared by the pages.
      */
     public DFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override

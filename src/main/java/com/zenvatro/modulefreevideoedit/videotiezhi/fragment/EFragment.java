@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,27 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  */
 public class EFragment extends Fragment implements View.OnClickListener {
     /**
-     * Comes only from the constructor. Without a no-arg constructor, the framework cannot restore
-     * this page by itself.
+     * Comes from the constructor. When the framework restores this page through the no-arg
+     * constructor, it is taken from the host activity on attach.
      */
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
+
+    public EFragment() {
+    }
 
     /**
      * position is accepted for a uniform signature across the pages but dropped.
      */
     public EFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override
