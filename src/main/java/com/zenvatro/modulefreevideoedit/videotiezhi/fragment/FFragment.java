@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,27 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  */
 public class FFragment extends Fragment implements View.OnClickListener {
     /**
-     * Only the constructor sets this reference, so a framework-recreated page, which needs a
-     * no-arg constructor, cannot be built.
+     * Only the two-argument constructor sets this reference; a framework-recreated page takes it
+     * from its host activity on attach.
      */
-    private final BaseVideoEditActivity context;
+    private BaseVideoEditActivity context;
+
+    public FFragment() {
+    }
 
     /**
      * position goes unused here, matching the other pages' constructors.
      */
     public FFragment(BaseVideoEditActivity context, int position) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context attachContext) {
+        super.onAttach(attachContext);
+        if (context == null && attachContext instanceof BaseVideoEditActivity) {
+            context = (BaseVideoEditActivity) attachContext;
+        }
     }
 
     @Override
