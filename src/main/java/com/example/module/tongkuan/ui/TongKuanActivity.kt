@@ -10,16 +10,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TongKuanActivity : BaseActivity<TemplateEditModel, ActivityTongKuanBinding>(ActivityTongKuanBinding::inflate, TemplateEditModel::class.java) {
  override fun initView() {
   setTopView(binding.titleBar)
-  // Each category emission rebuilds the tabs and pages from the same list, so tab p always matches
-  // fragment p.
+  // Each category emission rebuilds the tabs and pages from the same list, so tab position always matches
+  // fragment position.
   model.templateCategoryData.observe(this) {
    val tabs = it.map { it.category_name }
    // Each page receives its category id under the key "id".
    val fragments = it.map { it._id }.map { TongKuanPagerFragment().putData { putString("id", it) } }
    binding.viewPager.adapter =
     AdapterUtils.createViewPagerListAdapter(supportFragmentManager, lifecycle, fragments)
-   TabLayoutMediator(binding.tab, binding.viewPager) { t, p ->
-    t.text = tabs[p]
+   TabLayoutMediator(binding.tab, binding.viewPager) { tab, position ->
+    tab.text = tabs[position]
    }.attach()
   }
   // Called after observing is set up, so the first result is received here.

@@ -116,7 +116,7 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
             val folder = it!!.firstOrNull() ?: return@observe
             model.getTemplateListByCategoryId(
                 viewLifecycleOwner,
-                3,
+                TemplateEditModel.LOAD_TYPE_REFRESH,
                 folder._id
             )
         }
@@ -140,8 +140,8 @@ class TongKuanFragment : BaseFragment<TemplateEditModel, FragmentTongKuanBinding
                     CutTheSameTemplateActivity2.start(context, entity, list)
                 }
                 .setResultsListener { list ->
-                    val mutableListOf = list.map { it.uriPath }
-                    CutTheSameTemplateActivity2.start(context, entity, mutableListOf)
+                    val uriPaths = list.map { it.uriPath }
+                    CutTheSameTemplateActivity2.start(context, entity, uriPaths)
                 }.build()
         }
 

@@ -41,7 +41,7 @@ class TongKuanPagerFragment : BaseFragment<TemplateEditModel, FragmentTongKuanPa
                 adapter.setNewData(it)
             }
         }
-        model.getTemplateListByCategoryId(viewLifecycleOwner, 3, categoryId)
+        model.getTemplateListByCategoryId(viewLifecycleOwner, TemplateEditModel.LOAD_TYPE_REFRESH, categoryId)
 
         // Once the template material is downloaded, let the user pick the images it needs
         model.downloadMaterialSuccess.observe(this) {

@@ -553,24 +553,24 @@ object ImageMattingUtils {
      */
     suspend fun styleMove(inputStream: InputStream, styleInputStream: InputStream): String? {
         try {
-            val bitmap = inputStream.readBytes()
+            val contentBytes = inputStream.readBytes()
             // Base64.DEFAULT breaks lines every 76 characters. Removing the breaks keeps each
             // value on one line inside the JSON string.
-            val contentBase64 = Base64.encodeToString(bitmap, Base64.DEFAULT).replace("\n", "")
-            val bitmap2 = styleInputStream.readBytes()
-            val styleBase64 = Base64.encodeToString(bitmap2, Base64.DEFAULT).replace("\n", "")
+            val contentBase64 = Base64.encodeToString(contentBytes, Base64.DEFAULT).replace("\n", "")
+            val styleBytes = styleInputStream.readBytes()
+            val styleBase64 = Base64.encodeToString(styleBytes, Base64.DEFAULT).replace("\n", "")
             // LinkedHashMap keeps the insertion order, so the JSON lists contentBase64 before
             // styleBase64.
             val map: HashMap<String, String> = LinkedHashMap()
             map["contentBase64"] = contentBase64
             map["styleBase64"] = styleBase64
-            val bb = PicupClient.picupApi.styleMove(
+            val response = PicupClient.picupApi.styleMove(
                 GsonUtils.toJson(map).toRequestBody(null)
             )
-            LogUtils.d("风格迁移: $bb")
+            LogUtils.d("风格迁移: $response")
             // If data is not a String, the cast throws. The catch then logs the error and returns
             // null.
-            return bb.data as String
+            return response.data as String
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.d("skyReplace:${e.message}")
@@ -612,12 +612,12 @@ object ImageMattingUtils {
      */
     suspend fun photoBrushImagePath(imageFixEntity: ImageFixEntity): String? {
         try {
-            val bb = PicupClient.picupApi.photoBrush(
+            val response = PicupClient.picupApi.photoBrush(
                 GsonUtils.toJson(imageFixEntity).toRequestBody(null))
-            LogUtils.d("消除画笔: $bb")
+            LogUtils.d("消除画笔: $response")
             // Returns imageUrl only when data is a ResultData. Any other type throws, and the
             // catch returns null.
-            return (bb.data as ResultData).imageUrl
+            return (response.data as ResultData).imageUrl
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.d("photoBrushImagePath:${e.message}")

@@ -3,6 +3,7 @@ package com.example.module.tongkuan.data.entity
 import com.aijianji.lib_photoedit.entity.PvsImageLayer
 import com.aijianji.lib_photoedit.entity.PvsTextLayer
 import com.aijianji.lib_photoedit.entity.PvsTimeLine
+import com.example.module.tongkuan.utils.TongKuanConstants
 
 /**
  * The editor's layers as the open editor shows them ([pvsTimeLine], set by the editor and cleared
@@ -25,9 +26,9 @@ object TimeLineData {
         val layers = pvsTimeLine?.layerList ?: return
         for (layer in templateInfo.layerList) {
             val pvsLayer = layers.firstOrNull { it.objectId == layer.objectId } ?: continue
-            if (layer.type == 3 && pvsLayer is PvsImageLayer) {
+            if (layer.type == TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE && pvsLayer is PvsImageLayer) {
                 layer.replaceImgPath = pvsLayer.uri
-            } else if (layer.type == 1 && pvsLayer is PvsTextLayer) {
+            } else if (layer.type == TongKuanConstants.LAYER_DATA_TYPE_TEXT && pvsLayer is PvsTextLayer) {
                 layer.replaceText = pvsLayer.text
             }
         }

@@ -41,7 +41,7 @@ class KouTuViewModel : BaseViewModel() {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
-            val r = mutableListOf<String>()
+            val results = mutableListOf<String>()
             for (uriString in list) {
                 try {
                     // Reads the whole image into memory; if the URI cannot be opened or the
@@ -59,20 +59,20 @@ class KouTuViewModel : BaseViewModel() {
                             UUID.randomUUID().toString() + ".png"
                         )
                         // Fall back to the original image when saving the result fails
-                        r.add(uri ?: uriString)
+                        results.add(uri ?: uriString)
                     }else {
-                        r.add(uriString)
+                        results.add(uriString)
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    r.add(uriString)
+                    results.add(uriString)
                 }
             }
             // The callback runs on the main thread, after every image has been handled one by one.
             withContext(Dispatchers.Main) {
-                callback.invoke(r)
+                callback.invoke(results)
             }
         }
     }

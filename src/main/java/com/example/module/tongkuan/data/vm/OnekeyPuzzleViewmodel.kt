@@ -35,6 +35,7 @@ import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.utils.DateTimeUtils
 import com.example.module.tongkuan.data.RoomDataBaseUtil
 import com.example.module.tongkuan.data.entity.DraftEntity
+import com.example.module.tongkuan.data.entity.FunData
 import com.example.module.tongkuan.data.entity.Layer
 import com.example.module.tongkuan.data.entity.SecondFolder
 import com.example.module.tongkuan.data.entity.TemplateInfo
@@ -46,6 +47,7 @@ import com.example.module.tongkuan.utils.CommonFunction
 import com.example.module.tongkuan.utils.DownloadCutSameMaterialManager
 import com.example.module.tongkuan.utils.OneKeyPuzzleOperationUtils
 import com.example.module.tongkuan.utils.RequestUtils
+import com.example.module.tongkuan.utils.TongKuanConstants
 import java.io.File
 import java.net.URLDecoder
 import kotlin.math.max
@@ -136,11 +138,11 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                     pvsBackgroundLayer.bgLayerHeight
                 )
 
-                when(layer.type.toInt()) {
-                    1 -> {  //文字图层
+                when(layer.type) {
+                    TongKuanConstants.LAYER_DATA_TYPE_TEXT -> {  //文字图层
                         addTextLayerByData(isFromDraft, posterInfo.parentFolder, layer,pvsBackgroundLayer, viewWidth,viewHeight,  showRect.width(), showRect.height())
                     }
-                    2,3 -> { //2静态图层 3动态图层
+                    TongKuanConstants.LAYER_DATA_TYPE_IMAGE,TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE -> { //2静态图层 3动态图层
                         var uri: Uri? = null
                         // A layer restored from a draft keeps its replaced picture. Type-2 layers
                         // without a replacement get a null uri, so the template's own file is
@@ -152,7 +154,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                             // uriList needs at least as many entries as there are type-3 layers;
                             // otherwise uriList[photoCount] throws. A draft layer that already
                             // holds replaceImgPath does not advance photoCount.
-                            if (layer.type.toInt() == 3) {
+                            if (layer.type == TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE) {
                                 uri = Uri.parse(uriList[photoCount])
                                 photoCount++
                             }
@@ -181,7 +183,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
         // template size, because the child layers derive their scale from
         // originWidth/originHeight. For example, a 1080x1920 template in a 540x960 view gives a
         // sample size of 2, so the layer is 540x960.
-        if (posterInfo.bgType.toInt() == 1) {
+        if (posterInfo.bgType == 1) {
             pvsBackgroundLayer.bgType = 1
             // Color.parseColor throws IllegalArgumentException on a malformed string. Nothing in
             // this method catches it.
@@ -205,7 +207,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
             pvsBackgroundLayer.bgLayerHeight = decodeInfo.scaleHeight
 
             bgLayerData.postValue(pvsBackgroundLayer)
-        } else if (posterInfo.bgType.toInt() == 2) {
+        } else if (posterInfo.bgType == 2) {
             val pvsImageDecodeInfo =
                 DecodeUtils.decodeBitmapByPath(bgPath, viewWidth, viewHeight)
             pvsBackgroundLayer.bgType = 2
@@ -295,7 +297,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
         pvsImageLayer.matrix.preTranslate(rectF.left, rectF.top)
         pvsImageLayer.rotation = layer.rotation
         // Only type-3 layers (user photos) can be edited. Type-2 static images are locked.
-        pvsImageLayer.locked = layer.type != 3
+        pvsImageLayer.locked = layer.type != TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE
 
         // With no replacement, the layer's uri points at the template file, so it is never empty,
         // unlike decodeInfo.uri.
@@ -719,7 +721,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
             TemplateInfo::class.java
         )
         //获取所有文字图层数据
-        val textLayers = configData.layerList.filter { layer -> layer.type.toInt() == 1 && !layer.textFont.isNullOrEmpty()  }
+        val textLayers = configData.layerList.filter { layer -> layer.type == TongKuanConstants.LAYER_DATA_TYPE_TEXT && !layer.textFont.isNullOrEmpty()  }
 
         //获取所有字体
         val textFontList = textLayers.let {
@@ -735,11 +737,11 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
         //找找本地有那些字体文件不存在的
         val downloadFontList = ArrayList<String>()
         textFontList.filterNotNull()?.let {
-            for (it in it) {
-                val folderName = it.substring(0, it.lastIndexOf("."))
-                val font = File(CacheUtil.UNZIP_FONT_FOLDER_PATH, folderName + "/" + it)
+            for (fontName in it) {
+                val folderName = fontName.substring(0, fontName.lastIndexOf("."))
+                val font = File(CacheUtil.UNZIP_FONT_FOLDER_PATH, folderName + "/" + fontName)
                 if (!font.exists() || !font.isFile) {
-                    downloadFontList.add(it)
+                    downloadFontList.add(fontName)
                 }
             }
         }
@@ -882,7 +884,7 @@ class OnekeyPuzzleViewmodel : BaseViewModel() {
                     draftName,
                     saveTime,
                     path,
-                    28,
+                    FunData.FUN_TYPE_ONEKEY_PUZZLE,
                     GsonUtils.toJson(templateInfo)
                 )
                 RoomDataBaseUtil.getInstance().draftDao().insert(newDraft)

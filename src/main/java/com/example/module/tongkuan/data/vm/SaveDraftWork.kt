@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lansadex.lib_base.utils.DateTimeUtils
 import com.example.module.tongkuan.data.RoomDataBaseUtil
 import com.example.module.tongkuan.data.entity.DraftEntity
+import com.example.module.tongkuan.data.entity.FunData
 import com.example.module.tongkuan.data.entity.TemplateInfo
 import com.example.module.tongkuan.data.entity.TimeLineData
 import com.example.module.tongkuan.utils.CacheUtil
@@ -61,7 +62,7 @@ suspend fun TemplateEditModel.saveDraftWork(
                     name,
                     time,
                     filePath,
-                    27,
+                    FunData.FUN_TYPE_CUT_SAME_TEMPLATE,
                     jsonData
                 )
             )

@@ -50,6 +50,7 @@ import com.example.module.tongkuan.utils.CommonFunction
 import com.example.module.tongkuan.utils.DownloadCutSameMaterialManager
 import com.example.module.tongkuan.utils.ImageMattingUtils
 import com.example.module.tongkuan.utils.RequestUtils
+import com.example.module.tongkuan.utils.TongKuanConstants
 
 import java.io.File
 import java.net.URLDecoder
@@ -146,7 +147,7 @@ class TemplateEditModel : BaseViewModel() {
                 )
 
                 when (it.type) {
-                    1 -> {
+                    TongKuanConstants.LAYER_DATA_TYPE_TEXT -> {
                         addTextLayerByData(
                             isFromDraft,
                             posterInfo.parentFolder,
@@ -161,14 +162,14 @@ class TemplateEditModel : BaseViewModel() {
                     }
                     // Type 2 and 3 both become image layers; type 2 gets a null uri and loads the
                     // bundled file from folderPath, while type 3 is the replaceable photo.
-                    2, 3 -> {
+                    TongKuanConstants.LAYER_DATA_TYPE_IMAGE, TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE -> {
                         val replaceImgPath = it.replaceImgPath
 
                         val uri: Uri? = when {
                             isFromDraft && !replaceImgPath.isNullOrEmpty() -> {
                                 Uri.parse(replaceImgPath)
                             }
-                            it.type == 3 -> {
+                            it.type == TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE -> {
                                 // Only type 3 layers consume an entry of uriList, in the order
                                 // they appear in the layer list; a layer past the end of uriList
                                 // gets no uri and shows the template's own picture. A draft layer
@@ -331,7 +332,7 @@ class TemplateEditModel : BaseViewModel() {
         imgLayer.matrix.preTranslate(pos.left, pos.top)
         imgLayer.rotation = layer.rotation
         //只有可替换的图片图层可编辑
-        imgLayer.locked = layer.type != 3
+        imgLayer.locked = layer.type != TongKuanConstants.LAYER_DATA_TYPE_IMAGE_REPLACE
 
         // Default images record a file uri of their bundled file so later saves can point at a
         // source either way.
@@ -428,9 +429,9 @@ class TemplateEditModel : BaseViewModel() {
             pvslayer.rotation = layer.rotation
             if (!TextUtils.isEmpty(layer.textFont)) {
                 val lastIndex = layer.textFont.lastIndexOf(".")
-                val index = layer.textFont.substring(0, lastIndex)
+                val fontFolderName = layer.textFont.substring(0, lastIndex)
                 val file =
-                    File(CacheUtil.UNZIP_FONT_FOLDER_PATH, "$index/${layer.textFont}")
+                    File(CacheUtil.UNZIP_FONT_FOLDER_PATH, "$fontFolderName/${layer.textFont}")
                 if (file.exists() && file.isFile) {
                     LogUtils.d("字体路径: $file")
                     val typeFace = Typeface.createFromFile(file)
@@ -737,8 +738,7 @@ class TemplateEditModel : BaseViewModel() {
             showLoading("请等待...")
             val idx = zipPath.lastIndexOf("/")
             val endIndex = zipPath.length
-            val url = zipPath
-            val fileName = url.substring(idx + 1, endIndex)
+            val fileName = zipPath.substring(idx + 1, endIndex)
 
             //这里进行url解码
             val decodeFileName = File(URLDecoder.decode(fileName, "UTF-8")).name
@@ -750,11 +750,11 @@ class TemplateEditModel : BaseViewModel() {
             val idxPoint = decodeFileName.lastIndexOf(".")
             // The name must contain a dot, or substring throws; the part before the last dot names
             // the unzip folder.
-            val endIndexPoint = decodeFileName.substring(0, idxPoint)
-            LogUtils.e("下载的zip文件夹名字：$endIndexPoint")
+            val zipFolderName = decodeFileName.substring(0, idxPoint)
+            LogUtils.e("下载的zip文件夹名字：$zipFolderName")
 
             //要解压到的目录名称
-            val parentFolder = CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH + endIndexPoint + File.separator
+            val parentFolder = CacheUtil.UNZIP_CUT_SAME_FOLDER_PATH + zipFolderName + File.separator
             LogUtils.e("下载的解压目录文件名：${parentFolder}")
             //如果文件存在不需要下载文件直接进行解压
             if (FileUtils.isFileExists(savePath)) {
@@ -808,7 +808,7 @@ class TemplateEditModel : BaseViewModel() {
         // A sorted set removes duplicate fonts, so each missing font is fetched only once per
         // template.
         val fontNames = layerList.filter {
-            it.type == 1 && it.textFont.isNotEmpty()
+            it.type == TongKuanConstants.LAYER_DATA_TYPE_TEXT && it.textFont.isNotEmpty()
         }.map {
             it.textFont
         }.toSortedSet()
@@ -817,9 +817,9 @@ class TemplateEditModel : BaseViewModel() {
         val needFontList = fontNames.filter {
 
             val lastIndex = it.lastIndexOf(".")
-            val index = it.substring(0, lastIndex)
+            val fontFolderName = it.substring(0, lastIndex)
             val file =
-                File(CacheUtil.UNZIP_FONT_FOLDER_PATH, "$index/$it")
+                File(CacheUtil.UNZIP_FONT_FOLDER_PATH, "$fontFolderName/$it")
             if (file.exists() && file.isFile) {
                 return@filter false
             }
@@ -848,12 +848,12 @@ class TemplateEditModel : BaseViewModel() {
         for (fontName in needFontList) {
             //找到以.分割的字符串中,第一个元素
             val lastIndex = fontName.lastIndexOf(".")
-            val index = fontName.substring(0, lastIndex)
-            LogUtils.d("需要下载的字体名称: $index")
+            val fontFolderName = fontName.substring(0, lastIndex)
+            LogUtils.d("需要下载的字体名称: $fontFolderName")
             // Each font is looked up as a template keyed by its base name and the app package,
             // then downloaded from that record's zip_path.
             val template = RequestUtils.apiServices
-                .getTemplate(index, AppUtils.getAppPackageName())
+                .getTemplate(fontFolderName, AppUtils.getAppPackageName())
             val url = template.zip_path
             val idx = url.lastIndexOf("/")
             val endIndex = url.length
@@ -865,8 +865,8 @@ class TemplateEditModel : BaseViewModel() {
             LogUtils.e("下载的文件名：$decodeFileName")
             //存储到本地就去除.zip后缀的文件夹名字
             val idxPoint = decodeFileName.lastIndexOf(".")
-            val endIndexPoint = decodeFileName.substring(0, idxPoint)
-            LogUtils.e("下载的zip文件夹名字：$endIndexPoint")
+            val zipFolderName = decodeFileName.substring(0, idxPoint)
+            LogUtils.e("下载的zip文件夹名字：$zipFolderName")
             //要解压到的目录名称
             val parentFolder = CacheUtil.UNZIP_FONT_FOLDER_PATH
             LogUtils.e("下载的解压目录文件名：${parentFolder}")

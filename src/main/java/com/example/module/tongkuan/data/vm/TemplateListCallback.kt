@@ -20,7 +20,7 @@ class TemplateListCallback(
     override fun onSuccess(data: List<TemplateInfoEntity>?) {
         if (data != null) {
             // 加载类型为 3 时清空列表
-            if (loadType == 3) {
+            if (loadType == TemplateEditModel.LOAD_TYPE_REFRESH) {
                 model.templateList.clear()
             }
 
@@ -33,13 +33,13 @@ class TemplateListCallback(
             // 检查是否需要更新加载请求错误状态
             if (model.currentPage == 1 && data.isEmpty()) {
                 // 第一页没有数据
-                model.loadRequestError.postValue(5)
+                model.loadRequestError.postValue(TemplateEditModel.ERROR_NO_DATA)
             }
 
             // An empty later page signals the end of the list; the page number stays unchanged, so
             // a retry asks for the same page.
             if (model.currentPage > 1 && data.isEmpty()) {
-                model.loadRequestError.postValue(2)
+                model.loadRequestError.postValue(TemplateEditModel.ERROR_NO_MORE_DATA)
             }
 
             // 如果有数据，增加页码
@@ -50,9 +50,9 @@ class TemplateListCallback(
         } else {
             // 数据为空时，根据页码更新状态
             if (model.currentPage > 1) {
-                model.loadRequestError.postValue(2)
+                model.loadRequestError.postValue(TemplateEditModel.ERROR_NO_MORE_DATA)
             } else {
-                model.loadRequestError.postValue(1)
+                model.loadRequestError.postValue(TemplateEditModel.ERROR_TEMPLATE_DATA_LOAD_FAILED)
             }
 
         }
@@ -64,6 +64,6 @@ class TemplateListCallback(
             ToastUtils.showShort(it)
         }
         // Every failure reports 1, whatever the current page, even when no message is shown.
-        model.loadRequestError.postValue(1)
+        model.loadRequestError.postValue(TemplateEditModel.ERROR_TEMPLATE_DATA_LOAD_FAILED)
     }
 }

@@ -37,16 +37,15 @@ class CutTheSameTemplatePreviewActivity :
         }
 
         model.downloadMaterialSuccess.observe(this) { fileDir ->
-            val activity = this
             // Only the entity chosen in the list click is used here; a download result with no
             // selected entity or no server data does nothing.
             currentTemplateEntity?.json_data?.serverData?.let {
-                PermissionUtils.doOnHasStoragePermission(activity,
+                PermissionUtils.doOnHasStoragePermission(this,
                     granted = {
                         PictureSelectorUtils.pickerPic(this, false, maxSelectNum = it.imageCount) {
                             val imagePathList = it.map { it.path }
-                            CutTheSameTemplateActivity2.start(activity,
-                                activity.currentTemplateEntity,
+                            CutTheSameTemplateActivity2.start(this,
+                                currentTemplateEntity,
                                 imagePathList)
                         }
                     })

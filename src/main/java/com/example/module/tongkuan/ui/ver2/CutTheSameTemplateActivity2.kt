@@ -224,7 +224,7 @@ class CutTheSameTemplateActivity2 :
         model.loadRequestError.observe(this) {
             // The reload button appears only for error code 0, and only when no categories are
             // shown yet.
-            if (it == 0) {
+            if (it == TemplateEditModel.ERROR_CATEGORY_LOAD_FAILED) {
                 if (templateCategoryAdapter.categoryData.isNullOrEmpty()) {
                     binding.tvReload.visible()
                 }
@@ -477,11 +477,11 @@ class CutTheSameTemplateActivity2 :
                 // The current layer count is the insert index, so the copy is added on top of all
                 // existing layers.
                 val size = binding.pvsEditView.pvsTimeLine.layerList.size
-                val addTextLayer = pvsLayer?.copy()
+                val copiedLayer = pvsLayer?.copy()
 
                 // 连续复制时偏移量逐次增加
                 val offset = copyTimes * copyDeviationDistance;
-                addTextLayer?.apply {
+                copiedLayer?.apply {
                     // The copy needs its own objectId, since deletes look layers up by objectId.
                     // Copies made within the same millisecond would get the same id.
                     this.objectId = System.currentTimeMillis()

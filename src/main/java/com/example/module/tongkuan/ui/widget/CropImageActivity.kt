@@ -114,10 +114,9 @@ class CropImageActivity :
             showToast("保存失败")
             return
         }
-        val operationListener = TempOperationUtils.tempOperationListener
         // Passes the source uri (empty when null) and the saved file's uri; with no listener set,
         // nothing is notified, but the screen still closes.
-        operationListener?.onCropImage(photoUri ?: "", Uri.fromFile(File(cropImagePath)).toString(), bitmap)
+        TempOperationUtils.tempOperationListener?.onCropImage(photoUri ?: "", Uri.fromFile(File(cropImagePath)).toString(), bitmap)
         finish()
     }
 }

@@ -15,6 +15,7 @@ import com.example.module.tongkuan.data.entity.SecondFolder
 import com.example.module.tongkuan.data.entity.TemplateInfoEntity
 import com.example.module.tongkuan.data.vm.TemplateEditModel
 import com.example.module.tongkuan.databinding.ModuleTemplateFragmentBottomItemLayoutBinding
+import com.example.module.tongkuan.utils.TongKuanConstants
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,7 +68,7 @@ class TemplateBottomItemFragment :
         binding.rvTemplateView.adapter = templateListAdapter
         model.loadRequestError.observe(viewLifecycleOwner) {
             when (it) {
-                1 -> {
+                TemplateEditModel.ERROR_TEMPLATE_DATA_LOAD_FAILED -> {
                     // The error text is shown only when there was no cached list, so a failed
                     // refresh never hides cached items that are already displayed.
                     if (cacheTemplate.isEmpty()) {
@@ -76,7 +77,7 @@ class TemplateBottomItemFragment :
                     }
                 }
 
-                5 -> {
+                TemplateEditModel.ERROR_NO_DATA -> {
                     if (cacheTemplate.isEmpty()) {
                         binding.tvReload.text = "暂无数据"
                         binding.tvReload.visible()
@@ -88,7 +89,7 @@ class TemplateBottomItemFragment :
             childrenFolder?.let {
                 model.getTemplateListByCategoryId(
                     viewLifecycleOwner,
-                    3,
+                    TemplateEditModel.LOAD_TYPE_REFRESH,
                     it._id
                 )
             }
@@ -113,7 +114,7 @@ class TemplateBottomItemFragment :
                 this.templateInfoEntity = null
                 EventBus.getDefault().post(
                     EventEntity(
-                        1001,
+                        TongKuanConstants.EVENT_BOTTOM_TEMPLATE_SELECTED,
                         templateInfoEntity
                     ).apply {
                         // The folder travels as the event tag so subscribers can tell which folder
@@ -128,7 +129,7 @@ class TemplateBottomItemFragment :
         childrenFolder?.let {
             model.getTemplateListByCategoryId(
                 viewLifecycleOwner,
-                3,
+                TemplateEditModel.LOAD_TYPE_REFRESH,
                 it._id
             )
         }
@@ -138,7 +139,7 @@ class TemplateBottomItemFragment :
     fun onTemplateChange(eventEntity: EventEntity) {
         // Each instance of this fragment receives the 1001 event posted by every sibling folder,
         // including its own, so the tag decides whether this folder keeps or clears its highlight.
-        if (eventEntity.code == 1001 && eventEntity.data is TemplateInfoEntity && eventEntity.tag is SecondFolder) {
+        if (eventEntity.code == TongKuanConstants.EVENT_BOTTOM_TEMPLATE_SELECTED && eventEntity.data is TemplateInfoEntity && eventEntity.tag is SecondFolder) {
             val templateInfoEntity = eventEntity.data as TemplateInfoEntity
             val templateParentId = (eventEntity.tag as SecondFolder)._id
 
