@@ -128,13 +128,13 @@ class AvatarDetail0126Activity :
         binding.iv.post {
             // Half the measured width as the corner radius turns a square view into a circle, for
             // example 200 px wide gives a radius of 100.
-            val x = binding.iv.width * 0.5f
+            val radius = binding.iv.width * 0.5f
 
             //update corner radius
             val shapeAppearanceModel = binding.iv.shapeAppearanceModel
             binding.iv.shapeAppearanceModel = shapeAppearanceModel
                 .toBuilder()
-                .setAllCorners(CornerFamily.ROUNDED, if (isCircle) x else 0f)
+                .setAllCorners(CornerFamily.ROUNDED, if (isCircle) radius else 0f)
                 .build()
         }
 

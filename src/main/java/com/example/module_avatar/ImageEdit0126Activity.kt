@@ -224,12 +224,12 @@ class ImageEdit0126Activity :
     private var penAlpha = 255
     private fun changePenColor() {
         //透明度
-        var pA = Integer.toHexString(penAlpha)
-        if (pA.length == 1) pA = "0" + pA
+        var alphaHex = Integer.toHexString(penAlpha)
+        if (alphaHex.length == 1) alphaHex = "0" + alphaHex
         //颜色
-        val pC = String.format("%06X", baseColors[colorIndex - 1] and 0xFFFFFF)
+        val colorHex = String.format("%06X", baseColors[colorIndex - 1] and 0xFFFFFF)
         //总
-        val color = "#$pA$pC"
+        val color = "#$alphaHex$colorHex"
         binding.huaBan.setPaintColor(Color.parseColor(color))
     }
     //endregion
