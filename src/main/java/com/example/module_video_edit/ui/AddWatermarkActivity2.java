@@ -143,8 +143,7 @@ public class AddWatermarkActivity2 extends BaseVideoEditActivity implements View
                 // toast reports the boolean that MediaUtils passes back.
                 case VIDEO_CUT_SUCESS:
                     progressDialog.dismiss();
-                    MediaUtils mediaUtils = MediaUtils.INSTANCE;
-                    mediaUtils.saveVideoFromPath(AddWatermarkActivity2.this, videoPath, null, new Function2<Boolean, Uri, Unit>() {
+                    MediaUtils.INSTANCE.saveVideoFromPath(AddWatermarkActivity2.this, videoPath, null, new Function2<Boolean, Uri, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean, Uri uri) {
                             if (aBoolean) {
@@ -750,9 +749,8 @@ public class AddWatermarkActivity2 extends BaseVideoEditActivity implements View
         Bitmap widthBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
 
-        String imgPath = "";
         // Always the same cache file, so each export overwrites the previous overlay image.
-        imgPath = getCacheDir().getPath() + File.separator + "cache.png";
+        String imgPath = getCacheDir().getPath() + File.separator + "cache.png";
 
         File imgFile = new File(imgPath);
         try {

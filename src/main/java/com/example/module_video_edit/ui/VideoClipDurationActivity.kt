@@ -177,10 +177,10 @@ class VideoClipDurationActivity :
         showLoading("处理中...")
         // Milliseconds to seconds for EpVideo.clip
         val start = clip.first / 1000f
-        val end = clip.second / 1000f
-        LoggerUtils.d("${clip.first},${clip.second},${start},${end}")
+        val duration = clip.second / 1000f
+        LoggerUtils.d("${clip.first},${clip.second},${start},${duration}")
         val epVideo = EpVideo(data.realPath)
-            .clip(start, end)
+            .clip(start, duration)
 
         val outputOption = EpEditor.OutputOption(outputPath)
         // The output keeps the source width and height. Only the frame rate and bit rate are set

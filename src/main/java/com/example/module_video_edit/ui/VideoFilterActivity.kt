@@ -98,7 +98,6 @@ class VideoFilterActivity :
                 // Selection changes only the label color: dark for the selected item, grey for the
                 // rest.
                 val sel = isSelected(holder.bindingAdapterPosition)
-                (item as VideoFilterData)
                 (holder.binding as ItemVideoFilterBinding).apply {
                     iv.setImageResource(item.image)
                     tv.text = item.text

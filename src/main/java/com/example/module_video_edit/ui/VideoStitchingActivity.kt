@@ -48,14 +48,14 @@ class VideoStitchingActivity :
 
         binding.tvReselect.setOnClickListener {
             rePicker(false) { jsonString ->
-                val json =
+                val files =
                     Gson().fromJson<List<MediaFile>>(
                         jsonString,
                         object : TypeToken<List<MediaFile>>() {}.type
                     )
                 // The picked list replaces the current clips entirely, and no minimum count is
                 // enforced here, unlike the tap-to-remove path.
-                dataSource = json.toMutableList()
+                dataSource = files.toMutableList()
                 adapter.setNewData(dataSource)
                 pinjie(outputPath, dataSource)
             }
@@ -70,12 +70,12 @@ class VideoStitchingActivity :
         // Without the extra nothing is merged and dataSource stays uninitialized, so a later tap
         // on a clip would throw.
         json?.let {
-            val json =
+            val files =
                 Gson().fromJson<List<MediaFile>>(
                     it,
                     object : TypeToken<List<MediaFile>>() {}.type
                 )
-            dataSource = json.toMutableList()
+            dataSource = files.toMutableList()
             adapter.setNewData(dataSource)
             pinjie(outputPath, dataSource)
         }

@@ -31,8 +31,7 @@ class VideoClipBoundsActivity :
     override fun initView() {
         // Without the extra, no views are bound and nothing is processed.
         intent.getStringExtra("jsonString")?.let {
-            var data: MediaUtils.MediaFile
-            data = Gson().fromJson(it, object :
+            var data: MediaUtils.MediaFile = Gson().fromJson(it, object :
                 TypeToken<MediaUtils.MediaFile>() {}.type)
 
             bindVideoAndSeekbar(binding.video, binding.seekBar)
