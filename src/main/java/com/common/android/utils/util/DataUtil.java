@@ -165,15 +165,15 @@ public class DataUtil {
             byte[] data = new byte[ByteNum];
             byteLen -= 1; //最高位数字对应的10的指数为位数-1
             for (int i = byteLen, j = 0; i >= 0; i--) {
-                int our = (int) Math.pow(10, i);
-                int tmp = (value / our);
-                value = value % our;
+                int divisor = (int) Math.pow(10, i);
+                int digit = (value / divisor);
+                value = value % divisor;
                 // Odd exponents are the high nibble and start a new byte; even exponents fill the
                 // low nibble and advance. For 876543 with 3 bytes the result is 0x87 0x65 0x43.
                 if (i % 2 != 0) {
-                    data[j] = (byte) ((tmp & 0x0F) << 4);
+                    data[j] = (byte) ((digit & 0x0F) << 4);
                 } else {
-                    data[j] |= (tmp & 0x0F);
+                    data[j] |= (digit & 0x0F);
                     j++;
                 }
             }

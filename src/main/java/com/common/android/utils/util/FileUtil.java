@@ -38,8 +38,7 @@ public class FileUtil {
      */
     public static String getFilePath(Context context){
         File file = context.getFilesDir();
-        String dbUrl = file.getAbsolutePath();
-        return dbUrl;
+        return file.getAbsolutePath();
     }
 
     /**

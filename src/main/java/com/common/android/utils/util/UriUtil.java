@@ -12,13 +12,11 @@ public class UriUtil {
      * 通过FileProvider（authority为 包名.provider）获取文件的uri
      */
     public static Uri getUri(Context context, File file) {
-        Uri photoUri;
         if (file == null) {
             return null;
         }
         // The authority must match a FileProvider declared as the package name plus .provider, or
         // getUriForFile throws.
-        photoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-        return photoUri;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 }
