@@ -149,7 +149,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         get() = videoHeight/2
 
     private var job: Job? = null
-    private fun startDownTime() {
+    private fun startTimeTicker() {
         // The previous ticker is cancelled first so that repeated play calls never leave two loops
         // updating the label.
         job?.cancel()
@@ -164,7 +164,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         }
     }
 
-    private fun cancelDownTime() {
+    private fun cancelTimeTicker() {
         job?.cancel()
     }
 
@@ -263,7 +263,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
     private fun play() {
         binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_icon_video_pause)
         setTime(binding.videoView.currentPosition.toLong())
-        startDownTime()
+        startTimeTicker()
         binding.videoView.start()
     }
 
@@ -273,7 +273,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
     fun pause() {
         binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt)
         binding.videoView.pause()
-        cancelDownTime()
+        cancelTimeTicker()
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -299,7 +299,7 @@ class VideoEditorActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
         binding.videoView.pause()
         binding.videoView.stopPlayback()
 
-        cancelDownTime()
+        cancelTimeTicker()
     }
 
     /**

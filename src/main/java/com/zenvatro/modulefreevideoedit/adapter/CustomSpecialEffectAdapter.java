@@ -25,12 +25,12 @@ public class CustomSpecialEffectAdapter extends RecyclerView.Adapter<CustomSpeci
     private int selectPosition = -1;
 
     private Context mContext;
-    private List<SpecialEffectEntity> customFilterEntities;
+    private List<SpecialEffectEntity> specialEffectEntities;
     private OnListClickListener<SpecialEffectEntity> onListClickListener;
 
     public CustomSpecialEffectAdapter(Context context, List<SpecialEffectEntity> entities) {
         this.mContext = context;
-        this.customFilterEntities = entities;
+        this.specialEffectEntities = entities;
     }
 
     public int getSelectPosition() {
@@ -68,7 +68,7 @@ public class CustomSpecialEffectAdapter extends RecyclerView.Adapter<CustomSpeci
                 R.mipmap.module_freevideoedit_tx_sfj
         };
 
-        SpecialEffectEntity customFilterEntity = customFilterEntities.get(position);
+        SpecialEffectEntity specialEffectEntity = specialEffectEntities.get(position);
         holder.ivStickerImg.setImageResource(priviewImgs[position]);
         // Captures the bind-time position and entity; clicks after unrebound list changes report
         // the stale index.
@@ -79,12 +79,12 @@ public class CustomSpecialEffectAdapter extends RecyclerView.Adapter<CustomSpeci
                 // clicked row; the full redraw clears the previous highlight.
                 selectPosition = position;
                 if (onListClickListener != null) {
-                    onListClickListener.itemClick(position, customFilterEntity);
+                    onListClickListener.itemClick(position, specialEffectEntity);
                 }
                 notifyDataSetChanged();
             }
         });
-        holder.tvFilterName.setText(customFilterEntity.getEffectName());
+        holder.tvFilterName.setText(specialEffectEntity.getEffectName());
 
         // Both branches must reset the mark image because recycled holders keep their previous
         // background.
@@ -101,7 +101,7 @@ public class CustomSpecialEffectAdapter extends RecyclerView.Adapter<CustomSpeci
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return customFilterEntities == null ? 0 : customFilterEntities.size();
+        return specialEffectEntities == null ? 0 : specialEffectEntities.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

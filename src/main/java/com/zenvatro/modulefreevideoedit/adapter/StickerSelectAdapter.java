@@ -25,9 +25,9 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
     private int selectPosition = -1;
     private OnListClickListener<Integer> onListClickListener;
 
-    public StickerSelectAdapter(Context context, List<Integer> mRenderDatas) {
+    public StickerSelectAdapter(Context context, List<Integer> iconList) {
         this.mContext = context;
-        this.iconList = mRenderDatas;
+        this.iconList = iconList;
     }
 
     public int getSelectPosition() {

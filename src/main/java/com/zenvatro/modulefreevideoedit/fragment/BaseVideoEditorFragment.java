@@ -54,9 +54,9 @@ public abstract class BaseVideoEditorFragment extends OtherBaseFragment{
 
     //计算图片在视频中居中时的左上角坐标
     public Point getAddBitmapCenterX(int bitmapWidth, int bitmapHeight){
-        int XCenterX = (videoEditorActivity.getVideoWidth()-bitmapWidth)/2;
-        int YCenterY = (videoEditorActivity.getVideoHeight()-bitmapHeight)/2;
-        return new Point(XCenterX,YCenterY);
+        int left = (videoEditorActivity.getVideoWidth()-bitmapWidth)/2;
+        int top = (videoEditorActivity.getVideoHeight()-bitmapHeight)/2;
+        return new Point(left,top);
     }
 
 }

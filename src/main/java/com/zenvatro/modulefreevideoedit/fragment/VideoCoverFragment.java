@@ -51,8 +51,8 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
     private int windowWidth;
     private int windowHeight;
     private float angles;
-    private List<String> list_year;
-    private String rotateAngle;
+    private List<String> angleList;
+    private String rotatedPath;
     private MediaUtils.MediaFile currentCoverEntity;
     private String currentPath;
     @Override
@@ -73,11 +73,11 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
         // Rotation starts at 0 until the user picks a value; the picker offers only whole degrees
         // from 1 to 180.
         angles = 0f;
-        list_year = new ArrayList<>();
+        angleList = new ArrayList<>();
         for (int i = 1; i <= 180; i++) {
-            list_year.add(i + "");
+            angleList.add(i + "");
         }
-        svYear.showValue(list_year, new SelectView.onSelect() {
+        svYear.showValue(angleList, new SelectView.onSelect() {
             @Override
             public void onSelectItem(String item) {
                 angles = Float.parseFloat(item);
@@ -154,22 +154,22 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
      * Rotates the selected clip, then crops the rotated file from the top-left corner (0, 0) to
      * the given width and height.
      */
-    private void addCover(int mwindowWidth,int mwindowHeight) {
+    private void addCover(int cropWidth,int cropHeight) {
         showLoadingDialog("处理中...",true);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // 参数 1 视频本地路径   2 编辑的角度
-                rotateAngle = videoEditor.executeRotateAngle(selectMediaEntity.getRealPath(), angles);
+                rotatedPath = videoEditor.executeRotateAngle(selectMediaEntity.getRealPath(), angles);
                 // After a failed rotation onError is emitted and the crop does not run.
-                if(TextUtils.isEmpty(rotateAngle)) {
+                if(TextUtils.isEmpty(rotatedPath)) {
                     emitter.onError(new Throwable("旋转失败"));
                     return;
                 }
-                emitter.onNext(rotateAngle);
+                emitter.onNext(rotatedPath);
 
                 // 参数 1  本地视频路径  2 3 是截取的宽高  4 5是开始点截取
-                currentPath = videoEditor.executeCropVideoFrame(rotateAngle, mwindowWidth, mwindowHeight, 0, 0);
+                currentPath = videoEditor.executeCropVideoFrame(rotatedPath, cropWidth, cropHeight, 0, 0);
                 if (TextUtils.isEmpty(currentPath)) {
                     emitter.onError(new Throwable("裁剪失败"));
                 } else emitter.onNext(currentPath);

@@ -159,7 +159,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
         if (rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             RecordManager.getInstance().start();
             isRecord = true;
-            startCountDownTime();
+            startRecordTimer();
             setPauseStatus();
         } else {
             // The request also asks for the camera permission, but the result is a single combined
@@ -168,7 +168,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
                 if (granted) {
                     isRecord = true;
                     RecordManager.getInstance().start();
-                    startCountDownTime();
+                    startRecordTimer();
                     setPauseStatus();
                 }
             });
@@ -183,14 +183,14 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
         RecordManager.getInstance().stop();
         ToastUtils.showShort("录制完成");
         setPlayStatus();
-        cancelDownTime();
+        cancelRecordTimer();
     }
 
     /*----------------------开始点击计时------------------------------------------*/
-    private void startCountDownTime() {
+    private void startRecordTimer() {
         // Any running timer is disposed first so that two intervals never add to currentDuration
         // at the same time.
-        cancelDownTime();
+        cancelRecordTimer();
         currentDuration = 0;
         // Fires immediately and then every 100 ms, adding 100 each tick; the first tick shows 100
         // ms, and after one second the label reads about 1100 ms.
@@ -200,7 +200,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept so that cancelDownTime can stop this timer.
+                        // The subscription is kept so that cancelRecordTimer can stop this timer.
                         disposable = d;
                     }
 
@@ -222,7 +222,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
                 });
     }
 
-    private void cancelDownTime() {
+    private void cancelRecordTimer() {
         // Before the first recording there is no timer, so the null check is needed.
         if (disposable != null) {
             disposable.dispose();
@@ -236,7 +236,7 @@ public class VideoDubbingFragment extends BaseVideoEditorFragment implements Vie
             RecordManager.getInstance().setRecordResultListener(null);
             RecordManager.getInstance().stop();
         }
-        cancelDownTime();
+        cancelRecordTimer();
         super.onDestroyView();
     }
 

@@ -259,7 +259,7 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
             btnVideoCrop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    changeCropVideo();
+                    concatVideos();
                 }
             });
         btnquxiao.setOnClickListener(new View.OnClickListener() {
@@ -383,7 +383,7 @@ public class VideoPingjieFragment extends BaseVideoEditorFragment2{
      * the result is handled on the main thread. The loading dialog is shown here and hidden in
      * both onNext and onError.
      */
-    private void changeCropVideo() {
+    private void concatVideos() {
         showLoadingDialog("处理中...", true);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override

@@ -38,7 +38,7 @@ public class VideoSpeedFragment extends BaseVideoEditorFragment {
      * Speed factor handed to executeAdjustVideoSpeed; stays 0.1 until the seek bar reports a
      * change, so pressing start first uses 0.1.
      */
-    private float currentCompress = 0.1f;
+    private float currentSpeed = 0.1f;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class VideoSpeedFragment extends BaseVideoEditorFragment {
                 // Only the left thumb is read; it is rounded to two decimals so the label and the
                 // value sent to the editor match, e.g. 1.2345 becomes 1.23.
                 float result = NumsUtils.formatTwoDecimal(leftValue);
-                currentCompress = result;
+                currentSpeed = result;
                 tvCurrent.setText(result + "");
             }
 
@@ -99,7 +99,7 @@ public class VideoSpeedFragment extends BaseVideoEditorFragment {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String outVideoPath = videoEditor.executeAdjustVideoSpeed(selectMediaEntity.getRealPath(), currentCompress);
+                String outVideoPath = videoEditor.executeAdjustVideoSpeed(selectMediaEntity.getRealPath(), currentSpeed);
 
                 // An empty or null path from the editor is treated as failure and routed to
                 // onError.

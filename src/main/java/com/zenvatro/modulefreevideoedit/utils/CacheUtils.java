@@ -95,8 +95,7 @@ public class CacheUtils {
      */
     public static String getOutputFileRootDir(Context context){
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        String mp4SaveDir = file.getAbsolutePath() + "/Camera/";
-        return mp4SaveDir;
+        return file.getAbsolutePath() + "/Camera/";
     }
 
     /**

@@ -52,8 +52,7 @@ public class StoragePathUtil {
         // getExternalFilesDir returns null when external storage is unavailable, so this falls
         // back to a subfolder of the external cache dir. The result always ends with a separator,
         // so callers append a bare file name.
-        String path = (file != null ? file.getAbsolutePath() : BaseApplication.Companion.getApplication().getExternalCacheDir().getAbsolutePath() + File.separator + "rescache") + File.separator;
-        return path;
+        return (file != null ? file.getAbsolutePath() : BaseApplication.Companion.getApplication().getExternalCacheDir().getAbsolutePath() + File.separator + "rescache") + File.separator;
     }
 
     public static String saveBitmapToLocal(int resId, int width, int height) {
@@ -62,18 +61,18 @@ public class StoragePathUtil {
             Bitmap bitmap = BitmapFactory.decodeResource(BaseApplication.Companion.getApplication().getResources(), resId, options);
             // The image is stretched to exactly width by height without keeping its aspect ratio.
             // The last argument, false, turns off filtering.
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, width, height, false);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
             // The file name comes only from the resource id, so saving the same resource again at
             // another size overwrites the earlier file.
             String path = getResCachePath() + resId + ".png";
             LogUtils.d("存储的路径：" + path);
             File file = new File(path);
             FileOutputStream out = new FileOutputStream(file);
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
+            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             bitmap.recycle();
-            bitmap1.recycle();
+            scaledBitmap.recycle();
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,8 +82,7 @@ public class StoragePathUtil {
     }
 
     public static String getOutputFileRootDir(Context context) {
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/";
-        return path;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/";
     }
 
     /**
@@ -133,18 +131,17 @@ public class StoragePathUtil {
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         contentValues.put(MediaStore.MediaColumns.TITLE, fileName);
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Camera");
-        Uri insert = null;
         ContentResolver contentResolver = context.getContentResolver();
         // insert may return null. The copy is then skipped and the method returns false.
-        insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+        Uri insertUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
             // 打开源文件输入流
             inputStream = new FileInputStream(new File(sourcePath));
-            if (insert != null) {
+            if (insertUri != null) {
                 // 打开目标路径的输出流
-                outputStream = contentResolver.openOutputStream(insert);
+                outputStream = contentResolver.openOutputStream(insertUri);
             }
             if (outputStream != null) {
                 // 从源到目标进行文件复制

@@ -226,13 +226,13 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
         });
 
         angles = 90f;
-        List<String> ageList = new ArrayList<>();
+        List<String> angleList = new ArrayList<>();
         // Rotation choices run from 1 to 180 degrees as strings; the default of 90 applies until
         // an item is selected.
         for (int i = 1; i <= 180; i++) {
-            ageList.add(i + "");
+            angleList.add(i + "");
         }
-        svYear.showValue(ageList, new SelectView.onSelect() {
+        svYear.showValue(angleList, new SelectView.onSelect() {
             @Override
             public void onSelectItem(String item) {
                 angles = Float.parseFloat(item);
@@ -287,9 +287,9 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
         playerTimer = new PlayerTimer();
         playerTimer.setCallback(new PlayerTimer.Callback() {
             @Override
-            public void onTick(long timeUs) {
+            public void onTick(long elapsedMs) {
                 long pos = vv_play.getCurrentPosition();
-                long duration = (long) vv_play.getDuration();
+                long duration = vv_play.getDuration();
                 // Skips updates until the player reports a positive duration, so the text never
                 // shows a 0 or unknown total.
                 if (duration <= 0) {
@@ -315,8 +315,8 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
         Log.d(TAG, "startTime:" + startTime + " duration " + duration);
         VideoCutHelper.getInstance().cropVideo(VideoCutActivity.this, path, destPath, startTime, duration, width, height, x, y, new VideoCutHelper.FFListener() {
             @Override
-            public void onProgress(Integer i) {
-                Log.d(TAG, "progress " + i);
+            public void onProgress(Integer progress) {
+                Log.d(TAG, "progress " + progress);
             }
 
             @Override
@@ -325,8 +325,8 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
             }
 
             @Override
-            public void onFail(String s) {
-                Log.d(TAG, "onFail " + s);
+            public void onFail(String message) {
+                Log.d(TAG, "onFail " + message);
             }
         });
     }
@@ -336,8 +336,7 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
         // Without an extension the suffix goes at the end, e.g. "/a/b" becomes "/a/b_p.mp4" and
         // "/a/b.mov" becomes "/a/b_p.mp4".
         index = index == -1 ? path.length() : index;
-        String newPath = path.substring(0, index) + "_p.mp4";
-        return newPath;
+        return path.substring(0, index) + "_p.mp4";
     }
 
 
@@ -362,11 +361,11 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
         // the difference of the two ratios.
         float width = videoWidth * (ratioWidth - ratioX);
         float height = videoHeight * (ratioHeight - ratioY);
-        addCover(path, (int) width, (int) height, (int) x, (int) y);
+        rotateAndCrop(path, (int) width, (int) height, (int) x, (int) y);
     }
 
 
-    private void addCover(final String file, final int cropWidth, final int cropHeight, final int cropX, final int cropY) {
+    private void rotateAndCrop(final String file, final int cropWidth, final int cropHeight, final int cropX, final int cropY) {
         WaitDialog.show("处理中...");
         final Observable<String> videoRotateObservable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -458,14 +457,12 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
 
                 // videoHeight of 0 gives an infinite or NaN ratio and so a zero or invalid height
                 // below.
-                float aspectRatio = (float) videoWidth * 1.0f / (float) videoHeight;
+                float aspectRatio = (float) videoWidth / videoHeight;
                 float widthF = 0.7f;
                 if (aspectRatio >= 1.0f) {
                     widthF = 0.9f;
                 }
                 Log.d(TAG, "ghc videoWidth:" + videoWidth);
-                int heightC = videoHeight;
-                final int height = videoBean.height;
                 ViewGroup.LayoutParams params = vv_play.getLayoutParams();
                 Log.d(TAG, "ghc widthF:" + widthF);
                 // Landscape or square videos get 90% of the window width, portrait ones 70%. The

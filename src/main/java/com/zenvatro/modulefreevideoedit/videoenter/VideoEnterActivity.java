@@ -76,7 +76,7 @@ public class VideoEnterActivity extends FragmentActivity {
     private String[] name = new String[]{"视频剪辑", "视频滤镜", "视频裁剪", "视频拼接", "视频变速", "视频特效", "视频贴纸", "视频倒放", "视频配音", "音乐相册"};
     private MyVideoFunAdapter myVideoFunAdapter;
     private List<ImageBean> list;
-    private Disposable downTimeDispose;
+    private Disposable timeTickerDisposable;
     private int videoWidth;
     private int videoHeight;
     private CommonTipsDialog commonTipsDialog;
@@ -198,7 +198,7 @@ public class VideoEnterActivity extends FragmentActivity {
                 }
                 // The shared clip list must be set before routing, because the target screens read
                 // the selection from it.
-                JustActivity();
+                storeSelectedClip();
                 // Each index goes to the tool its name says.
                 if (editTypeIndex == 0) {
                     RouteUtils.routeDefaultVideoActivity(VideoEditRoute.Action.TOOL_VIDEO_CROP, "视频剪辑");
@@ -271,7 +271,7 @@ public class VideoEnterActivity extends FragmentActivity {
         binding.tvActionName.setText(titleName);
     }
 
-    private void JustActivity() {
+    private void storeSelectedClip() {
         // Unlike CommonFun, this entry carries the duration and frame size taken from the prepared
         // player; they are 0 if the player never prepared.
         selectMediaEntity = new MediaUtils.MediaFile("", videopaths, 0L, "", videoDuration, 0, videoWidth, videoHeight);
@@ -301,25 +301,25 @@ public class VideoEnterActivity extends FragmentActivity {
         setTime(binding.videoView.getCurrentPosition());
         // The ticker starts before the player; its first tick fires at 0 ms and refreshes the
         // label at once.
-        startDownTime();
+        startTimeTicker();
         binding.videoView.start();
     }
 
     public void pause() {
         binding.ivPlayVideo.setImageResource(R.mipmap.module_freevideoedit_aa_spjj_zb_zt);
         binding.videoView.pause();
-        cancelDownTime();
+        cancelTimeTicker();
     }
 
     private void setTime(long position) {
         binding.tvVideoTime.setText(TimeUtils.msecToTime(position) + "/" + TimeUtils.msecToTime(videoDuration));
     }
 
-    private void startDownTime() {
+    private void startTimeTicker() {
         // Any earlier ticker is disposed first, so repeated play calls never run two tickers at
         // once.
-        if (downTimeDispose != null) {
-            downTimeDispose.dispose();
+        if (timeTickerDisposable != null) {
+            timeTickerDisposable.dispose();
         }
         // The label refreshes every 100 ms, so the shown time lags by at most about 0.1 s.
         Observable.interval(0, 100, TimeUnit.MILLISECONDS)
@@ -330,7 +330,7 @@ public class VideoEnterActivity extends FragmentActivity {
                     public void onSubscribe(Disposable d) {
                         // The handle is stored here so that pause and the next play can stop this
                         // ticker.
-                        downTimeDispose = d;
+                        timeTickerDisposable = d;
                     }
 
                     @Override
@@ -350,9 +350,9 @@ public class VideoEnterActivity extends FragmentActivity {
                 });
     }
 
-    private void cancelDownTime() {
-        if (downTimeDispose != null) {
-            downTimeDispose.dispose();
+    private void cancelTimeTicker() {
+        if (timeTickerDisposable != null) {
+            timeTickerDisposable.dispose();
         }
     }
 }

@@ -7,8 +7,8 @@ public class TransitionBean {
 	public String name;
 	public int resId;
 
-	public TransitionBean(String str, int resId) {
-		name = str;
+	public TransitionBean(String name, int resId) {
+		this.name = name;
 		this.resId = resId;
 	}
 }

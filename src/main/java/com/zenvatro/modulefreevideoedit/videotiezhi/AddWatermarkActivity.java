@@ -419,10 +419,9 @@ public class AddWatermarkActivity extends BaseVideoEditActivity implements View.
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PlayerTimer playerTimer;
-		if ((playerTimer = this.playerTimer) != null) {
+		if (playerTimer != null) {
 			playerTimer.stop();
-			this.playerTimer.removeMessages(0);
+			playerTimer.removeMessages(0);
 		}
 		// pause also guards on the timer, so the timer is stopped and cleared whether or not it
 		// exists.
@@ -570,7 +569,6 @@ public class AddWatermarkActivity extends BaseVideoEditActivity implements View.
 		// on each axis.
 		matrix.postScale(1.0f*videoWidth / bitmap.getWidth(), 1.0f*videoHeight / bitmap.getHeight());
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		String path1 = String.valueOf(System.currentTimeMillis());
 		String out = FileHelper.generateOutImagePath(this);
 		File file = new File(out);
 		BufferedOutputStream outputStream = null;

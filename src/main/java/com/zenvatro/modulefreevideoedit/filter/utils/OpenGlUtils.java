@@ -20,10 +20,10 @@ public class OpenGlUtils {
 
         StringBuilder sb = new StringBuilder();
         try {
-            InputStream open = resources.getAssets().open(fileName);
+            InputStream input = resources.getAssets().open(fileName);
             byte[] buffer = new byte[1024];
             while (true) {
-                int read = open.read(buffer);
+                int read = input.read(buffer);
                 if (-1 == read) {
                     break;
                 }

@@ -92,11 +92,11 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
      * closes right after the insert.
      */
     private void notifyExport() {
-        ContentResolver localContentResolver = this.getContentResolver();
-        File localFile = new File(path);
+        ContentResolver resolver = this.getContentResolver();
+        File videoFile = new File(path);
         // One timestamp feeds all three date columns, so taken, modified and added always agree.
-        ContentValues localContentValues = getVideoContentValues(this, localFile, System.currentTimeMillis());
-        localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        ContentValues values = getVideoContentValues(this, videoFile, System.currentTimeMillis());
+        resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         finish();
     }
 
@@ -105,21 +105,21 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
      * call time, and File.length() returns 0 for a missing file, so such a row still inserts with
      * size 0.
      */
-    public static ContentValues getVideoContentValues(Context paramContext,
-                                                      File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/3gp");
+    public static ContentValues getVideoContentValues(Context context,
+                                                      File file, long timeMs) {
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/3gp");
         // These values are in milliseconds as passed in; MediaStore's date_added and date_modified
         // columns are defined in seconds, so a 1700000000000 ms input is stored a thousand times
         // larger than the column's usual values.
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+        values.put("datetaken", Long.valueOf(timeMs));
+        values.put("date_modified", Long.valueOf(timeMs));
+        values.put("date_added", Long.valueOf(timeMs));
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     @Override
