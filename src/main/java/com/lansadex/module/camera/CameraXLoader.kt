@@ -154,11 +154,11 @@ class CameraXLoader(
 
     fun autoFocusAndMetering(view: View, previewView: PreviewView? = null) {
         view.setOnTouchListener { v: View?, event: MotionEvent ->
-            val previewViewPicker =
+            val meteringPointFactory =
                 previewView?.meteringPointFactory ?: PreviewView(view.context).meteringPointFactory
             if (event.action == MotionEvent.ACTION_DOWN) {
                 val focusMetering =
-                    previewViewPicker
+                    meteringPointFactory
                         .createPoint(event.x, event.y)
                         .let { point ->
                             FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
