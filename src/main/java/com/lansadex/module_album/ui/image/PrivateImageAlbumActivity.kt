@@ -80,9 +80,9 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
 
 
         binding.tvDelete.setOnClickListener {
-            // Selected items are cast back to ImageAlbumEntity; with nothing selected the list is
+            // Selected items are passed on as a list; with nothing selected the list is
             // empty and the dialog still opens.
-            showDeleteBinding(editAdapter.getSelectedItems().values.map { it as ImageAlbumEntity })
+            showDeleteBinding(editAdapter.getSelectedItems().values.toList())
         }
 
     }
@@ -141,15 +141,14 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
                 holder: BaseBindingHolder,
                 item: ImageAlbumEntity
             ) {
-                // Selection is read before the cast because the adapter tracks items by the raw
-                // bound object.
+                // Selection is read from the bound item itself because the adapter tracks items by
+                // the raw bound object.
                 val isSelected = isSelected(item)
 
-                val data = item as ImageAlbumEntity
                 val binding = holder.binding as XcItemXiangceImgEditingBinding?
 
                 Glide.with(binding!!.itemImg)
-                    .load(data.realPath)
+                    .load(item.realPath)
                     .into(binding.itemImg)
 
                 // Only the selection marker depends on state; the image is reloaded on every bind
@@ -175,10 +174,9 @@ class PrivateImageAlbumActivity : BaseActivity<AlbumViewModel, XcActivityPrivate
                 holder: BaseBindingHolder,
                 item: ImageAlbumEntity
             ) {
-                val data = item as ImageAlbumEntity
                 val binding = holder.binding as XcItemXiangceImgBinding?
                 Glide.with(binding!!.itemImg)
-                    .load(data.realPath)
+                    .load(item.realPath)
                     .into(binding.itemImg)
             }
         }

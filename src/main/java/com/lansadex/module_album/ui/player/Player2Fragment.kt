@@ -145,7 +145,7 @@ class Player2Fragment : BaseFragment<AlbumViewModel, XcFragmentPlayer2Binding>(
                 val uri = Uri.parse(entity.originUri)
                 // From API 29 the thumbnail is loaded from the content Uri at the video's own
                 // width and height; older releases look it up by the media id instead.
-                val thumbnail = if (Build.VERSION.SDK_INT >= 29) MediaUtils.getThumbnail(
+                val thumbnail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaUtils.getThumbnail(
                     requireContext(), uri, Size(
                         entity.width, entity.height
                     )

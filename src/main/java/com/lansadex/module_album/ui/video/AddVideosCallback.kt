@@ -38,14 +38,14 @@ class AddVideosCallback(val activity: PrivateVideoAlbumActivity) : (ArrayList<Lo
                 // 生成随机的文件名
                 val uuidName = UUID.randomUUID().toString()
                 // 视频文件保存的路径
-                val outputPath = activity.videoPath.toString() + File.separator + uuidName + ".mp4"
+                val outputPath = activity.videoPath + File.separator + uuidName + ".mp4"
                 // 封面图片的保存路径和名称
-                val videoImagePath = activity.thumbnailPath.toString() + File.separator + uuidName + ".png"
+                val videoImagePath = activity.thumbnailPath + File.separator + uuidName + ".png"
 
                 // 时间格式化
-                val d = DateTimeUtils.toTime(it.duration)
+                val duration = DateTimeUtils.toTime(it.duration)
                 // 大小单位转换
-                val s = SizeFormatUtils.formatByte(it.size)
+                val size = SizeFormatUtils.formatByte(it.size)
 
 
                 // 文件的源路径
@@ -68,8 +68,8 @@ class AddVideosCallback(val activity: PrivateVideoAlbumActivity) : (ArrayList<Lo
                     imagePath = videoImagePath,
                     videoPath = outputPath,
                     date = System.currentTimeMillis(),
-                    duration = d,
-                    size = s,
+                    duration = duration,
+                    size = size,
                     vid = it.id,
                     width = it.width,
                     height = it.height,
@@ -108,7 +108,7 @@ class AddVideosCallback(val activity: PrivateVideoAlbumActivity) : (ArrayList<Lo
                         // 插入视频预览封面
                         entity?.let { entity ->
                             // 生成一张本地图片,代表本地视频的封面
-                            BaseUtils.saveBitmap(outputPath, entity.imagePath.toString())
+                            BaseUtils.saveBitmap(outputPath, entity.imagePath)
                         }
 
                         // 插入数据库 (the album's list follows the table through its data flow)

@@ -16,24 +16,24 @@ class CheckPasswordBindView(layoutId: Int, val activity: PrivateVideoAlbumActivi
     override fun onBind(dialog: CustomDialog, v: View) {
 
         // 通过反射调用生成的 bind 方法绑定对话框布局
-        val pw = DialogXiangCePasswordCheckBinding::class.java
+        val binding = DialogXiangCePasswordCheckBinding::class.java
             .getMethod("bind", View::class.java)
             .invoke(null, v) as DialogXiangCePasswordCheckBinding
 
         // Every button that closes the dialog goes through this holder.
         val holder = DialogUtils.DialogHolder { dialog.dismiss() }
 
-        pw.tvForget.setOnClickListener {
+        binding.tvForget.setOnClickListener {
             holder.dismiss()
             // The check dialog closes before the reset-password view is shown.
             activity.showResetPasswordBinding()
         }
 
-        pw.tvCancel.setOnClickListener { holder.dismiss() }
+        binding.tvCancel.setOnClickListener { holder.dismiss() }
 
-        pw.tvOk.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
-            val pwText = pw.etvPassword0.text.toString()
+            val pwText = binding.etvPassword0.text.toString()
             val psdStored = MMKVUtils.get("psd", "")
             when {
                 // Empty input is rejected before the comparison, so it never reaches the stored

@@ -168,7 +168,6 @@ class LocalVideoPlayerFragment
                         }
                         // The comparison is against the stored plain text of the trimmed input,
                         // the one format of "psd". Leading and trailing spaces are ignored here.
-                        val contentPsd = callbackContent
 
                         // Empty input is rejected before the password is compared, so an empty
                         // password can never match.
@@ -179,7 +178,7 @@ class LocalVideoPlayerFragment
 
                         // The dialog is dismissed before the callback runs, so any dialog the
                         // callback opens is not stacked under this one.
-                        if (contentPsd == password) {
+                        if (callbackContent == password) {
                             dialog.doDismiss()
                             callback()
                         } else {

@@ -30,7 +30,7 @@ internal fun onCopySuccess(
         val uri = Uri.parse(originUri)
         // API 29 and above build the thumbnail from the content Uri at the video's own size; older
         // versions look it up by media id.
-        val bitmap = if (Build.VERSION.SDK_INT >= 29) {
+        val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MediaUtils.getThumbnail(activity, uri, Size(width, height))
         } else {
             MediaUtils.getThumbnail(activity, vid)

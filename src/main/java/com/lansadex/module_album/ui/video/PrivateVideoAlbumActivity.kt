@@ -82,8 +82,7 @@ class PrivateVideoAlbumActivity :
         }
         binding.tvDelete.setOnClickListener {
             // 删除
-            val tmp = editAdapter.getSelectedItems().map { it.value }
-            showDeleteBinding(tmp)
+            showDeleteBinding(editAdapter.getSelectedItems().map { it.value })
         }
     }
 

@@ -14,11 +14,11 @@ class ResetNameOkClick(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         v as ShapeTextView
-        val string = dialogBinding.etvName.text.toString()
-        if (string != entity.fileName) {
+        val name = dialogBinding.etvName.text.toString()
+        if (name != entity.fileName) {
             fragment.model.updateVideo(
                 entity.copy(
-                    fileName = string
+                    fileName = name
                 )
             )
         }

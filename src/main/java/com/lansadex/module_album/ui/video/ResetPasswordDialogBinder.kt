@@ -13,11 +13,11 @@ class ResetPasswordDialogBinder(res: Int, private val fragment: LocalVideoPlayer
     OnBindView<CustomDialog>(res) {
     override fun onBind(dialog: CustomDialog, v: View) {
         // Binds the inflated dialog view through the generated static bind(View) method
-        val bindDialog = DialogXiangCePasswordResetBinding::class.java
+        val binding = DialogXiangCePasswordResetBinding::class.java
             .getMethod("bind", View::class.java)
             .invoke(null, v) as DialogXiangCePasswordResetBinding
         val holder = DialogUtils.DialogHolder { dialog.dismiss() }
-        bindDialog.apply {
+        binding.apply {
             tvTip.text = MMKVUtils.get("psdtips", "密保答案")
             tvCancel.setOnClickListener {
                 it as ShapeTextView
@@ -26,11 +26,11 @@ class ResetPasswordDialogBinder(res: Int, private val fragment: LocalVideoPlayer
             tvOk.setOnClickListener {
                 it as ShapeTextView
                 KeyboardUtils.hideKeyboard(fragment.requireActivity())
-                val defalut = MMKVUtils.get("psdtipspsd", "")
+                val tipAnswer = MMKVUtils.get("psdtipspsd", "")
                 val tipPsd = etvTipPassword.text.toString()
                 val psd0 = etvPassword0.text.toString()
                 val psd1 = etvPassword1.text.toString()
-                if (defalut != tipPsd) {
+                if (tipAnswer != tipPsd) {
                     fragment.showToast("密保答案不正确，请确认")
                 } else if (psd0.isEmpty()) {
                     fragment.showToast("请输入新密码")

@@ -10,12 +10,12 @@ import com.lansadex.module_album.databinding.DialogXiangCePasswordResetBinding
 class ResetPasswordOkClickListener(private val activity: PrivateVideoAlbumActivity, private val binding: DialogXiangCePasswordResetBinding, private val dialog: DialogUtils.DialogHolder): View.OnClickListener {
     override fun onClick(v: View) {
         KeyboardUtils.hideKeyboard(activity)
-        val tip = MMKVUtils.get("psdtipspsd", "")
-        val tip2 = this@ResetPasswordOkClickListener.binding.etvTipPassword.text.toString()
+        val tipAnswer = MMKVUtils.get("psdtipspsd", "")
+        val inputAnswer = this@ResetPasswordOkClickListener.binding.etvTipPassword.text.toString()
         val psd0 = this@ResetPasswordOkClickListener.binding.etvPassword0.text.toString()
         val pad1 = this@ResetPasswordOkClickListener.binding.etvPassword1.text.toString()
 
-        if (tip != tip2) {
+        if (tipAnswer != inputAnswer) {
             activity.showToast("密保答案不正确，请确认")
         } else if (psd0.isEmpty()) {
             activity.showToast("请输入新密码")
