@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,14 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "hot" image slots; a tap on a slot adds its drawable to the
  * editing activity's window.
  */
-public class AFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Held from the constructor, so clicks reach the activity that built this page. When the
-     * framework rebuilds this page through the no-arg constructor, it is taken from the host
-     * activity on attach.
-     */
-    private BaseVideoEditActivity context;
-
+public class AFragment extends StickerPageFragment {
     public AFragment() {
     }
 
@@ -31,15 +21,7 @@ public class AFragment extends Fragment implements View.OnClickListener {
      * position is accepted only to match the other pages' constructors and is not stored.
      */
     public AFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
+        super(context);
     }
 
     @Override

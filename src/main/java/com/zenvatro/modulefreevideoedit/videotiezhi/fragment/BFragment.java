@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,13 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "sellcute" image slots; tapping one adds that drawable to the
  * editing activity's window.
  */
-public class BFragment extends Fragment implements View.OnClickListener {
-    /**
-     * The activity reference is set by the constructor. When the framework recreates the page
-     * through the no-arg constructor, it is taken from the host activity on attach.
-     */
-    private BaseVideoEditActivity context;
-
+public class BFragment extends StickerPageFragment {
     public BFragment() {
     }
 
@@ -30,15 +21,7 @@ public class BFragment extends Fragment implements View.OnClickListener {
      * position is ignored here; it only keeps the signature the same as the sibling pages.
      */
     public BFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
+        super(context);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,8 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "holiday" image slots that add their drawable to the editing
  * activity's window when tapped.
  */
-public class CFragment extends Fragment implements View.OnClickListener {
-    private BaseVideoEditActivity context;
+public class CFragment extends StickerPageFragment {
     /**
      * Kept unlike in the sibling pages, yet not read anywhere in this class.
      */
@@ -31,16 +27,8 @@ public class CFragment extends Fragment implements View.OnClickListener {
      * no-arg constructor takes it from the host activity on attach.
      */
     public CFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
+        super(context);
         this.position = position;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,13 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "decorate" image slots, each adding its drawable to the editing
  * activity's window on tap.
  */
-public class DFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Set by the constructor; a page rebuilt by the framework through the no-arg constructor takes
-     * it from the host activity on attach.
-     */
-    private BaseVideoEditActivity context;
-
+public class DFragment extends StickerPageFragment {
     public DFragment() {
     }
 
@@ -30,15 +21,7 @@ public class DFragment extends Fragment implements View.OnClickListener {
      * position is unused and exists only to keep the constructor shape shared by the pages.
      */
     public DFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
+        super(context);
     }
 
     @Override

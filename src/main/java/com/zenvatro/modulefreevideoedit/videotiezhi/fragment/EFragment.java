@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,13 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "words" image slots that each add their drawable to the editing
  * activity's window.
  */
-public class EFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Comes from the constructor. When the framework restores this page through the no-arg
-     * constructor, it is taken from the host activity on attach.
-     */
-    private BaseVideoEditActivity context;
-
+public class EFragment extends StickerPageFragment {
     public EFragment() {
     }
 
@@ -30,15 +21,7 @@ public class EFragment extends Fragment implements View.OnClickListener {
      * position is accepted for a uniform signature across the pages but dropped.
      */
     public EFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
+        super(context);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.zenvatro.modulefreevideoedit.videotiezhi.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenvatro.modulefreevideoedit.R;
 import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
@@ -16,13 +13,7 @@ import com.zenvatro.modulefreevideoedit.videotiezhi.BaseVideoEditActivity;
  * Sticker page with eight fixed "number" image slots; tapping one adds its drawable to the editing
  * activity's window.
  */
-public class FFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Only the two-argument constructor sets this reference; a framework-recreated page takes it
-     * from its host activity on attach.
-     */
-    private BaseVideoEditActivity context;
-
+public class FFragment extends StickerPageFragment {
     public FFragment() {
     }
 
@@ -30,15 +21,7 @@ public class FFragment extends Fragment implements View.OnClickListener {
      * position goes unused here, matching the other pages' constructors.
      */
     public FFragment(BaseVideoEditActivity context, int position) {
-        this.context = context;
-    }
-
-    @Override
-    public void onAttach(Context attachContext) {
-        super.onAttach(attachContext);
-        if (context == null && attachContext instanceof BaseVideoEditActivity) {
-            context = (BaseVideoEditActivity) attachContext;
-        }
+        super(context);
     }
 
     @Override
