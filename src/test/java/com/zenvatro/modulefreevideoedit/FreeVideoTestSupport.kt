@@ -22,6 +22,7 @@ import com.lansadex.baseproject.runLooperUntil
 import com.lansadex.baseproject.startApp
 import com.lansadex.baseproject.startNext
 import com.lansadex.baseproject.exec
+import com.lansadex.baseproject.playersReportSize
 import com.lansadex.baseproject.probe
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -38,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -75,11 +75,10 @@ fun mediaPlayers() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.
 
 fun preparedPlayer(f: File, w: Int = 320, h: Int = 480): MediaPlayer {
     mediaPlayers()
+    playersReportSize(w, h)
     return MediaPlayer().apply {
         setDataSource(f.path)
         prepare()
-        ReflectionHelpers.setField(shadowOf(this), "videoWidth", w)
-        ReflectionHelpers.setField(shadowOf(this), "videoHeight", h)
     }
 }
 

@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TongKuanActivity : BaseActivity<TemplateEditModel, ActivityTongKuanBinding>(ActivityTongKuanBinding::inflate, TemplateEditModel::class.java) {
  override fun initView() {
   setTopView(binding.titleBar)
-  // Each category emission rebuilds the tabs and pages from the same list, so tab position always matches
-  // fragment position.
+  // Each category emission rebuilds the tabs and pages from the same list, so tab position always
+  // matches fragment position.
   model.templateCategoryData.observe(this) {
    val tabs = it.map { it.category_name }
    // Each page receives its category id under the key "id".
