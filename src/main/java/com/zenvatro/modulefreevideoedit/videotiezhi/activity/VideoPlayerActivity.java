@@ -111,12 +111,10 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
         values.put("title", file.getName());
         values.put("_display_name", file.getName());
         values.put("mime_type", "video/3gp");
-        // These values are in milliseconds as passed in; MediaStore's date_added and date_modified
-        // columns are defined in seconds, so a 1700000000000 ms input is stored a thousand times
-        // larger than the column's usual values.
+        // datetaken is in milliseconds; MediaStore's date_added and date_modified are in seconds.
         values.put("datetaken", Long.valueOf(timeMs));
-        values.put("date_modified", Long.valueOf(timeMs));
-        values.put("date_added", Long.valueOf(timeMs));
+        values.put("date_modified", Long.valueOf(timeMs / 1000));
+        values.put("date_added", Long.valueOf(timeMs / 1000));
         values.put("_data", file.getAbsolutePath());
         values.put("_size", Long.valueOf(file.length()));
         return values;
