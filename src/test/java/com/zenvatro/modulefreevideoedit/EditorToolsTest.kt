@@ -1,7 +1,6 @@
 package com.zenvatro.modulefreevideoedit
 
 import android.Manifest
-import android.graphics.Point
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -82,15 +81,20 @@ class EditorToolsTest {
         assertTrue(meanDiff(first, frame(video, 1.9)) < meanDiff(first, frame(video, 0.0)) / 4)
     }
 
+    // The sizes come from the video's own frame, here wider and lower than the screen.
     @Test
     fun rotateThenCropTheFrameToTheRatio() {
-        val video = testVideo("a.mp4")
+        val video = testVideo("a.mp4", w = 480, h = 320)
         val editor = editorWith(Action.TOOL_VIDEO_COVER, video)
+        click(editor.window.decorView, "裁剪")
+        waitUntil { editor.outVideoPath != "" }
+        assertEquals(480 to 320, probe(File(editor.outVideoPath)).let { it.width to it.height })
+        val whole = editor.outVideoPath
         editor.findViewById<View>(R.id.rb_9t16).performClick()
         click(editor.window.decorView, "裁剪")
-        val screen = Point().also { editor.windowManager.defaultDisplay.getSize(it) }
-        waitUntil { editor.outVideoPath != "" && probe(File(editor.outVideoPath)).width == screen.x / 25 * 9 }
-        assertEquals(screen.y / 25 * 16, probe(File(editor.outVideoPath)).height)
+        waitUntil { editor.outVideoPath != whole }
+        // the encoder keeps the sides even, so 171 comes out as 170
+        assertEquals(480 / 25 * 9 - 1 to 320 / 25 * 16, probe(File(editor.outVideoPath)).let { it.width to it.height })
     }
 
     @Test

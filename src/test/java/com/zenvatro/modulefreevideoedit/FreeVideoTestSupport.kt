@@ -82,9 +82,9 @@ fun preparedPlayer(f: File, w: Int = 320, h: Int = 480): MediaPlayer {
     }
 }
 
-/** The device prepared [view]'s video [f]. */
+/** The device prepared [view]'s video [f], reporting its frame size. */
 fun prepare(view: VideoView, f: File) {
-    shadowOf(view).onPreparedListener.onPrepared(preparedPlayer(f))
+    shadowOf(view).onPreparedListener.onPrepared(probe(f).let { preparedPlayer(f, it.width, it.height) })
     idle()
 }
 

@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -84,13 +83,12 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
             }
         });
 
-        Display dis = getActivity().getWindowManager().getDefaultDisplay();// 获取手机屏幕尺寸
-        Point outSize = new Point();// 获取手机屏幕尺寸
-        dis.getSize(outSize);
+        // The crop sizes come from the clip's own frame, so each fits inside it.
+        Point outSize = new Point(selectMediaEntity.getWidth(), selectMediaEntity.getHeight());
 
         rgGroup.check(R.id.rb_quanping);// 默认选择
 
-        // The full-screen size is the default, matching the radio button checked just above.
+        // The whole frame (全屏) is the default, matching the radio button checked just above.
         windowWidth =outSize.x;
         windowHeight = outSize.y;
 
@@ -103,16 +101,16 @@ public class VideoCoverFragment extends BaseVideoEditorFragment {
                     windowWidth = outSize.x;
                     windowHeight = outSize.y;
                 }else if (checkedId == R.id.rb_9t16){
-                    // Sizes are built from screen dimensions with integer division first, e.g.
-                    // width 1080 / 25 * 9 = 387 and height 2340 / 25 * 16 = 1488; the result is a
-                    // fraction of each screen side, not an exact aspect ratio.
+                    // Sizes are built from the frame's sides with integer division first, e.g.
+                    // width 1080 / 25 * 9 = 387 and height 1920 / 25 * 16 = 1216; the result is a
+                    // fraction of each side, not an exact aspect ratio.
                     windowWidth = outSize.x / 25 * 9;
                     windowHeight = outSize.y / 25 * 16;
                 }else if (checkedId == R.id.rb_16t9){
                     windowWidth = outSize.x / 25 * 16;
                     windowHeight = outSize.y / 25 * 9;
                 }else if (checkedId == R.id.rb_1t1){
-                    // 1:1 halves each side, so the crop is square only when the screen itself is
+                    // 1:1 halves each side, so the crop is square only when the frame itself is
                     // square.
                     windowWidth = outSize.x / 2;
                     windowHeight = outSize.y / 2;
