@@ -1,5 +1,6 @@
 package com.zenvatro.modulefreevideoedit
 
+import android.graphics.PointF
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 import android.view.View
@@ -43,8 +44,19 @@ class ScreensTest {
         waitUntil { shadowOf(player).videoPath.contains("lansongbox") && probe(File(shadowOf(player).videoPath)).width < 320 }
         val out = File(shadowOf(player).videoPath)
         assertTrue(probe(out).width in 150..170 && probe(out).height in 230..250)
+
+        // a fixed ratio gives a box of that shape, which a finger moves whole
+        cut.findViewById<View>(R.id.rb_16t9).performClick()
+        val at = box.cutArr
+        val middle = PointF(player.left + (at[0] + at[2]) / 2, player.top + (at[1] + at[3]) / 2)
+        drag(box, middle.x, middle.y, middle.x, middle.y + 5)
+        assertEquals(at[1] + 5, box.cutArr[1], 1f)
+        click(cut.window.decorView, "裁剪")
+        waitUntil { shadowOf(player).videoPath != out.path }
+        val wide = probe(File(shadowOf(player).videoPath))
+        assertEquals(16.0 / 9, wide.width.toDouble() / wide.height, 0.05)
         click(cut.window.decorView, "完成")
-        backToHub(cut, out.path)
+        backToHub(cut, shadowOf(player).videoPath)
     }
 
     @Test

@@ -135,12 +135,9 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_quanping) {//全屏
                     // Margins are left, top, right, bottom distances from the window edges to the
-                    // player. Each preset shrinks the box by fixed dp amounts instead of computing
-                    // the named ratio from the video size.
+                    // player. The other presets keep this area and put a box of their ratio in it.
                     mSizeCutView.setMargin(vv_play.getLeft(), vv_play.getTop(), windowWidth - vv_play.getRight(), windowHeight - vv_play.getBottom() - dp330);
-                    // Returning false lets the overlay process touches in full-screen mode; the
-                    // fixed ratios return true, which consumes the touches before the view's own
-                    // handling, so the box cannot be dragged.
+                    // Returning false lets the overlay process touches, so the box can be dragged.
                     mSizeCutView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
@@ -148,35 +145,35 @@ public class VideoCutActivity extends Activity implements View.OnClickListener, 
                         }
                     });
                 } else if (checkedId == R.id.rb_9t16) {//9:16
-                    mSizeCutView.setMargin(vv_play.getLeft() + dp30, vv_play.getTop() + dp30, windowWidth - vv_play.getRight() + dp40, windowHeight - vv_play.getBottom() - dp250);
+                    mSizeCutView.setRatio(9f / 16, videoWidth, videoHeight);
                     mSizeCutView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            return true;
+                            return false;
                         }
                     });
                 } else if (checkedId == R.id.rb_16t9) {//16:9
-                    mSizeCutView.setMargin(vv_play.getLeft(), vv_play.getTop() + dp100, windowWidth - vv_play.getRight(), windowHeight - vv_play.getBottom() - dp100);
+                    mSizeCutView.setRatio(16f / 9, videoWidth, videoHeight);
                     mSizeCutView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            return true;
+                            return false;
                         }
                     });
                 } else if (checkedId == R.id.rb_1t1) {//1:1
-                    mSizeCutView.setMargin(vv_play.getLeft(), vv_play.getTop() + dp80, windowWidth - vv_play.getRight(), windowHeight - vv_play.getBottom() - dp250);
+                    mSizeCutView.setRatio(1f, videoWidth, videoHeight);
                     mSizeCutView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            return true;
+                            return false;
                         }
                     });
                 } else if (checkedId == R.id.rb_4t3) {//4:3
-                    mSizeCutView.setMargin(vv_play.getLeft(), vv_play.getTop() + dp80, windowWidth - vv_play.getRight(), windowHeight - vv_play.getBottom() - dp200);
+                    mSizeCutView.setRatio(4f / 3, videoWidth, videoHeight);
                     mSizeCutView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            return true;
+                            return false;
                         }
                     });
                 }

@@ -13,6 +13,8 @@ import android.view.View;
 /**
  * The crop box over the video. setMargin gives the video's area (distances from this view's edges)
  * and puts the box over all of it; a finger drags the corner it lands near, or moves the whole box.
+ * setRatio puts in the area's middle the largest box whose part of the frame (the picture the area
+ * shows) has the given shape; a finger then only moves it.
  * getCutArr is the box as left, top, right, bottom inside that area.
  */
 public class CutView extends View {
@@ -27,6 +29,8 @@ public class CutView extends View {
     private float lastX;
     private float lastY;
     private boolean hasArea;
+    /** the box's fixed width / height on screen, 0 while any shape is allowed */
+    private float ratio;
 
     public CutView(Context context) {
         this(context, null);
@@ -45,8 +49,17 @@ public class CutView extends View {
 
     public void setMargin(int left, int top, int right, int bottom) {
         hasArea = true;
+        ratio = 0;
         area.set(left, top, getWidth() - right, getHeight() - bottom);
         box.set(area);
+        invalidate();
+    }
+
+    public void setRatio(float widthToHeight, int frameWidth, int frameHeight) {
+        ratio = widthToHeight * frameHeight / frameWidth * area.width() / area.height();
+        float width = Math.min(area.width(), area.height() * ratio);
+        float height = width / ratio;
+        box.set(area.centerX() - width / 2, area.centerY() - height / 2, area.centerX() + width / 2, area.centerY() + height / 2);
         invalidate();
     }
 
@@ -83,7 +96,7 @@ public class CutView extends View {
                 dragging = -1;
                 float[][] corners = {{box.left, box.top}, {box.right, box.top}, {box.left, box.bottom}, {box.right, box.bottom}};
                 for (int i = 0; i < corners.length; i++) {
-                    if (Math.abs(corners[i][0] - x) < touchSlop && Math.abs(corners[i][1] - y) < touchSlop) {
+                    if (ratio == 0 && Math.abs(corners[i][0] - x) < touchSlop && Math.abs(corners[i][1] - y) < touchSlop) {
                         dragging = i;
                     }
                 }
