@@ -1,15 +1,15 @@
 // Stand-in for com.daasuu.epf.GlPlayerView (ExoPlayerFilter): the GL video view with filters. It is a
-// renderer, so this plain stand-in is an empty View that lets the layouts that hold it inflate; it keeps
-// the filter it is given and draws nothing.
+// renderer, so this plain stand-in is a TextureView whose surface a player can show the video on; it
+// keeps the filter it is given and applies none.
 package com.daasuu.epf;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.TextureView;
 
 import com.daasuu.epf.filter.GlFilter;
 
-public class GlPlayerView extends View {
+public class GlPlayerView extends TextureView {
 
     public GlPlayerView(Context context) {
         super(context);

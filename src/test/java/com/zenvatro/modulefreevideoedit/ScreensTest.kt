@@ -100,6 +100,9 @@ class ScreensTest {
         val hub = openHub("视频特效", video)
         tapFunction(hub)
         val screen = next(hub) as VideoSpecialEffectActivity
+        // the display gives the preview its surface, which the player shows the clip on
+        val preview = screen.findViewById<TextureView>(R.id.player_view_mp)
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), preview.width, preview.height)
         assertEquals(listOf("灵魂出窍", "幻觉", "闪电"), visibleTexts(screen.findViewById(R.id.filterRecyclerView)).take(3))
         click(screen.window.decorView, "闪电")
         val bar = screen.findViewById<View>(R.id.rangeSeekBar)
