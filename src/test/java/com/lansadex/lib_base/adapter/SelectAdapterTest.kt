@@ -67,6 +67,11 @@ class SelectAdapterTest {
 
         adapter.clearSelections()
         assertNull(adapter.selectedItem)
+
+        // new data starts with nothing selected
+        adapter.setSelectItem(2)
+        adapter.setNewData(listOf("d", "e"))
+        assertNull(adapter.selectedItem)
     }
 
     @Test

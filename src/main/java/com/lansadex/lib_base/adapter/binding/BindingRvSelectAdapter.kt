@@ -3,7 +3,7 @@ package com.lansadex.lib_base.adapter.binding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/** A [BindingRvAdapter] with at most one selected row; tapping a row selects it. */
+/** A [BindingRvAdapter] with at most one selected row; tapping a row selects it, new data clears it. */
 abstract class BindingRvSelectAdapter<T, VB : ViewBinding> : BindingRvAdapter<T, VB>() {
 
     private var selectedPosition = RecyclerView.NO_POSITION
@@ -35,4 +35,8 @@ abstract class BindingRvSelectAdapter<T, VB : ViewBinding> : BindingRvAdapter<T,
     }
 
     override fun onItemTapped(position: Int) = setSelectItem(position)
+
+    override fun onDataReplaced() {
+        selectedPosition = RecyclerView.NO_POSITION
+    }
 }
