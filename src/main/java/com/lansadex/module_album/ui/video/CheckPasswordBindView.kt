@@ -9,53 +9,49 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
- * Password check dialog; callback runs only when the entry matches the stored value.
+ * Binds the password check dialog. callback runs only when the typed text equals the stored
+ * password.
  */
-class CheckPasswordBindView(
-    layoutId: Int,
-    private val fragment: LocalVideoPlayerFragment,
-    private val callback: () -> Unit
-) : OnBindView<CustomDialog>(layoutId) {
+class CheckPasswordBindView(layoutId: Int, val activity: PrivateVideoAlbumActivity,val callback: () -> Unit) : OnBindView<CustomDialog>(layoutId) {
     override fun onBind(dialog: CustomDialog, v: View) {
-        val binding = DialogXiangCePasswordCheckBinding.bind(v)
-        val holder = DialogUtils.DialogHolder {
-            dialog.dismiss()
-        }
 
-        // Closes this dialog before opening the reset flow.
+        // 通过反射调用生成的 bind 方法绑定对话框布局
+        val binding = DialogXiangCePasswordCheckBinding::class.java
+            .getMethod("bind", View::class.java)
+            .invoke(null, v) as DialogXiangCePasswordCheckBinding
+
+        // Every button that closes the dialog goes through this holder.
+        val holder = DialogUtils.DialogHolder { dialog.dismiss() }
+
         binding.tvForget.setOnClickListener {
             holder.dismiss()
-            fragment.showResetPasswordBinding()
+            // The check dialog closes before the reset-password view is shown.
+            activity.showResetPasswordBinding()
         }
 
-        binding.tvCancel.setOnClickListener {
-            holder.dismiss()
-        }
+        binding.tvCancel.setOnClickListener { holder.dismiss() }
 
         binding.tvOk.setOnClickListener {
-            KeyboardUtils.hideKeyboard(fragment.requireActivity())
-
-            val psd0 = binding.etvPassword0.text.toString()
-            // Stored password is read from MMKV under "psd".
-            val psd = MMKVUtils.get("psd", "")
-
+            KeyboardUtils.hideKeyboard(activity)
+            val pwText = binding.etvPassword0.text.toString()
+            val psdStored = MMKVUtils.get("psd", "")
             when {
-                // Empty input is rejected before any comparison.
-                psd0.isEmpty() -> {
-                    fragment.showToast("请输入密码")
+                // Empty input is rejected before the comparison, so it never reaches the stored
+                // value.
+                pwText.isEmpty() -> {
+                    activity.showToast("请输入密码")
                 }
 
-                psd0 != psd -> {
-                    fragment.showToast("密码错误")
+                pwText != psdStored -> {
+                    activity.showToast("密码错误")
                 }
 
                 else -> {
-                    // 密码正确
                     holder.dismiss()
-                    // Reached only on a match, after the dialog is dismissed.
                     callback()
                 }
             }
         }
+
     }
 }
