@@ -1,6 +1,9 @@
 package com.zenvatro.modulefreevideoedit.activity
 
+import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
+import android.view.Surface
+import android.view.TextureView
 import android.widget.ImageView
 import android.widget.TextView
 import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
@@ -13,7 +16,7 @@ import com.zenvatro.modulefreevideoedit.filter.PlayerTimer
  * "position/length" while it plays.
  */
 class ClipPreviewPlayer(private val playButton: ImageView, private val timeText: TextView) {
-    val mediaPlayer = MediaPlayer()
+    private val mediaPlayer = MediaPlayer()
     private val playerTimer = PlayerTimer()
     private var prepared = false
 
@@ -25,6 +28,18 @@ class ClipPreviewPlayer(private val playButton: ImageView, private val timeText:
         mediaPlayer.isLooping = true
         playerTimer.setCallback { setTime(mediaPlayer.currentPosition.toLong()) }
         playButton.setOnClickListener { if (mediaPlayer.isPlaying) pause() else play() }
+    }
+
+    /** Shows the clip on [view] once the display gives it a surface. */
+    fun showOn(view: TextureView) {
+        view.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
+                mediaPlayer.setSurface(Surface(surface))
+
+            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
+            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
+        }
     }
 
     fun load(path: String) {

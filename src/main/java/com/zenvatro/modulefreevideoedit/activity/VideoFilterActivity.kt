@@ -1,8 +1,6 @@
 package com.zenvatro.modulefreevideoedit.activity
 
 import android.content.Intent
-import android.graphics.SurfaceTexture
-import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,14 +48,7 @@ class VideoFilterActivity : BaseActivity<BaseViewModel, ModuleFreevideoeditActiv
 
         val textureView = TextureView(this)
         binding.movieWrapperView.addView(textureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
-                player.mediaPlayer.setSurface(Surface(surface))
-
-            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
-            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
-        }
+        player.showOn(textureView)
         player.load(outVideoPath)
 
         filterAdapter = CustomFilterAdapter(this, ConfigDataUtils.getCustomFilterEntityList())

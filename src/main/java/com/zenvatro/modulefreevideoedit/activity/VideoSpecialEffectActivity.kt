@@ -1,9 +1,6 @@
 package com.zenvatro.modulefreevideoedit.activity
 
 import android.content.Intent
-import android.graphics.SurfaceTexture
-import android.view.Surface
-import android.view.TextureView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.banshengyanyu.bottomtrackviewlib.utils.TimeUtils
@@ -64,14 +61,7 @@ class VideoSpecialEffectActivity : BaseActivity<BaseViewModel, ModuleFreevideoed
         binding.tvCurrent.text = TimeUtils.msecToTime(startMs)
         binding.tvMax.text = TimeUtils.msecToTime(endMs)
 
-        binding.playerViewMp.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
-                player.mediaPlayer.setSurface(Surface(surface))
-
-            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
-            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
-        }
+        player.showOn(binding.playerViewMp)
         player.load(outVideoPath)
 
         effectAdapter = CustomSpecialEffectAdapter(this, ConfigDataUtils.getSpecialEffectEntities())
